@@ -1,0 +1,50 @@
+package com.valvito.freshsale.activity.contract;
+
+import com.valvito.freshsale.http.response.ResAddress;
+import com.valvito.freshsale.http.response.ResCart;
+import com.valvito.freshsale.http.response.ResLogin;
+import com.valvito.freshsale.http.response.ResOrderConfirm;
+import com.valvito.freshsale.http.response.ResOrderDetail;
+import com.valvito.freshsale.http.response.ResUserCoupon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface IConfirmOrderContract {
+    interface View extends BaseView {
+        void showItems(ArrayList<ResCart> carts);
+
+        void showSelectAddress(ResAddress resAddress);
+
+        void showCoupon(List<ResUserCoupon> resCoupons);
+
+        void onConfirmSuccess(ResOrderConfirm orderConfirm);
+
+        /**
+         * A confirmation failure passes the Throwable itself, unlike the string passed to
+         * showError.
+         */
+        void onConfirmFail(Throwable throwable);
+
+        void onSubmitSuccess(ResOrderDetail resOrderDetail);
+
+        void onRefresh(ResLogin resLogin);
+
+        /**
+         * User points arrive as a float.
+         */
+        void showUserPoint(float userPoint);
+    }
+
+    interface Presenter {
+        /**
+         * All four options are strings, so callers must format numeric and flag values before
+         * calling.
+         */
+        void confirmOrder(String buyPoints, String useBalance, String isSelf, String remark);
+
+        void getDefaultAddressList();
+
+        void getOrderCoupon(String ids);
+    }
+}

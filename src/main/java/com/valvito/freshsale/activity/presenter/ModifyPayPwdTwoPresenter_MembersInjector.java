@@ -1,0 +1,38 @@
+package com.valvito.freshsale.activity.presenter;
+
+import com.valvito.freshsale.http.UserProxy;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets mProxy on an existing ModifyPayPwdTwoPresenter.
+ */
+public final class ModifyPayPwdTwoPresenter_MembersInjector implements MembersInjector<ModifyPayPwdTwoPresenter> {
+  private final Provider<UserProxy> mProxyProvider;
+
+  public ModifyPayPwdTwoPresenter_MembersInjector(Provider<UserProxy> mProxyProvider) {
+    this.mProxyProvider = mProxyProvider;
+  }
+
+  public static MembersInjector<ModifyPayPwdTwoPresenter> create(Provider<UserProxy> mProxyProvider) {
+    return new ModifyPayPwdTwoPresenter_MembersInjector(mProxyProvider);
+  }
+
+  @Override
+  public void injectMembers(ModifyPayPwdTwoPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.mProxy = mProxyProvider.get();
+  }
+
+  /**
+   * Static form of the same single-field write, usable without an injector instance. A null
+   * instance fails at the field write instead of with the message above.
+   */
+  public static void injectMProxy(ModifyPayPwdTwoPresenter instance, Provider<UserProxy> mProxyProvider) {
+    instance.mProxy = mProxyProvider.get();
+  }
+}

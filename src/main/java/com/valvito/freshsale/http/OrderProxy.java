@@ -1,0 +1,307 @@
+package com.valvito.freshsale.http;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.valvito.freshsale.http.response.BaseResponse;
+import com.valvito.freshsale.http.response.ResBaseList;
+import com.valvito.freshsale.http.response.ResCoupon;
+import com.valvito.freshsale.http.response.ResDict;
+import com.valvito.freshsale.http.response.ResFeedback;
+import com.valvito.freshsale.http.response.ResOrderAccountPay;
+import com.valvito.freshsale.http.response.ResOrderConfirm;
+import com.valvito.freshsale.http.response.ResOrderDetail;
+import com.valvito.freshsale.http.response.ResOrderPay;
+import com.valvito.freshsale.http.response.ResOrderZFBPay;
+import com.valvito.freshsale.http.response.ResRechargeOrderDetail;
+import com.valvito.freshsale.http.response.ResRechargeType;
+import com.valvito.freshsale.http.response.ResSelfGet;
+import com.valvito.freshsale.http.response.ResUploadImage;
+import com.valvito.freshsale.http.response.ResUserCoupon;
+import com.valvito.freshsale.http.service.IOrderService;
+
+import io.reactivex.Single;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+/**
+ * Wraps IOrderService for recharge, coupon, order and payment calls. Each method passes the
+ * response through Utils.validateNetworkError and unwraps getData only if that succeeds. Nothing
+ * is sent until the Single is subscribed.
+ */
+public class OrderProxy {
+    IOrderService mService;
+
+    public OrderProxy(Retrofit retrofit) {
+        mService = retrofit.create(IOrderService.class);
+    }
+
+    /**
+     * Arguments pass through unchanged, and the reply's data comes back as a raw String.
+     */
+    public Single<String> reChargeAck(String noticeJson, String type) {
+        return mService.reChargeAck(noticeJson, type)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<String> reChargeAdd(String amount) {
+        return mService.reChargeAdd(amount)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<List<ResRechargeType>> getReChargeType() {
+        return mService.getReChargeType()
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResRechargeOrderDetail> reChargeQueryOrderDetailById(String id) {
+        return mService.reChargeQueryOrderDetailById(id)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<String> reChargeQueryStatusByOrderId(String id) {
+        return mService.reChargeQueryStatusByOrderId(id)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResOrderPay> reChargePay(String id, String type) {
+        return mService.reChargePay(id, type)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    /**
+     * Same as reChargePay, plus a payWd argument passed through to the service.
+     */
+    public Single<ResOrderPay> reChargePayV2(String id, String type,String payWd) {
+        return mService.reChargePayV2(id, type,payWd)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    /**
+     * The payWd-taking counterpart of reChargePayWithZFB.
+     */
+    public Single<ResOrderZFBPay> reChargePayWithZFBV2(String orderNo, String payAmount,String payWd) {
+        return mService.reChargePayZFBV2(orderNo, payAmount,payWd)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResOrderZFBPay> reChargePayWithZFB(String orderNo, String payAmount) {
+        return mService.reChargePayZFB(orderNo, payAmount)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<List<ResUserCoupon>> getOrderCoupon(String amount) {
+        return mService.getOrderCoupon(amount)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<List<ResUploadImage>> uploadImage(String tag, String data) {
+        return mService.uploadImage(tag, data)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResFeedback> addFeedback(String content, String image) {
+        return mService.addFeedback(content, image)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<List<ResCoupon>> getAppCoupon() {
+        return mService.getAppCoupon()
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * This overload lists coupons. The one taking couponNo calls a different endpoint and yields a
+     * String.
+     */
+    public Single<List<ResUserCoupon>> getUserCoupon() {
+        return mService.getUserCoupon()
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Calls getUserCouponAction, not the listing endpoint, despite sharing the name.
+     */
+    public Single<String> getUserCoupon(String couponNo) {
+        return mService.getUserCouponAction(couponNo)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<String> addOrderComment(Map<String, String> req) {
+        return mService.addOrderComment(req)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<String> refundOrder(String reqData) {
+        return mService.refundOrder(reqData)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Cancel, confirm-receive and delete all yield an Integer from the data field.
+     */
+    public Single<Integer> cancelOrder(String reqData) {
+        return mService.cancelOrder(reqData)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<Integer> confirmReceiveOrder(String reqData) {
+        return mService.confirmReceiveOrder(reqData)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<Integer> deleteOrder(String reqData) {
+        return mService.deleteOrder(reqData)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResOrderDetail> getOrderDetail(String orderId) {
+        return mService.getOrderDetail(orderId)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResOrderConfirm> confirmOrderDetail(String goodsIds, String address, String useCouponPrice) {
+        return mService.confirmOrderDetail(goodsIds, address, useCouponPrice)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    /**
+     * Adds an invoice argument to confirmOrderDetail's three.
+     */
+    public Single<ResOrderConfirm> confirmOrderDetailV2(String goodsIds, String address, String useCouponPrice,String invoice) {
+        return mService.confirmOrderDetailV2(goodsIds, address, useCouponPrice,invoice)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResOrderDetail> addNewOrder(String address, String goodsids, String couponNo, String dateTime, String remake, String useCredit, String invoice, String secondPassword) {
+        return mService.addNewOrder(address, goodsids, couponNo, dateTime, remake, useCredit, invoice, secondPassword)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    /**
+     * Extends addNewOrder's eight arguments with deliverId and invoiceType, appended in that
+     * order.
+     */
+    public Single<ResOrderDetail> addNewOrderV2(String address, String goodsids, String couponNo, String dateTime, String remake, String useCredit, String invoice, String secondPassword,String deliverId,String invoiceType) {
+        return mService.addNewOrderV2(address, goodsids, couponNo, dateTime, remake, useCredit, invoice, secondPassword,deliverId,invoiceType)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    public Single<ResBaseList<ResOrderDetail>> getOrderList() {
+        return mService.getOrderList()
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    public Single<ResBaseList<ResOrderDetail>> getOrderListByStatus(int status) {
+        return mService.getOrderListByStatus(status)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Logs the order id at info level under tag "pay" on every call, before the request is built.
+     */
+    public Single<Integer> getOrderPayStatus(String orderId) {
+        Log.i("pay", "onResp type getOrderPayStatus:orderId " + orderId);
+        return mService.getOrderPayStatus(orderId)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * payPass is added only when payType is 0 and the password is non-empty. Example: payType 0
+     * with a non-empty password sends three fields. payType 1, or an empty password, sends only
+     * orderId and payType.
+     */
+    public Single<ResOrderPay> payOrder(String orderId, int payType, String secondPassword) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        // payType is sent as its decimal string, e.g. 0 becomes "0".
+        params.put("payType", String.valueOf(payType));
+        if (payType == 0 && !TextUtils.isEmpty(secondPassword)) {
+            params.put("payPass", secondPassword);
+        }
+        return mService.payOrder(params)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Unlike payOrder, payPass is always put, whatever payType is and even when null or empty.
+     */
+    public Single<ResOrderAccountPay> payOrderWithAccount(String orderId, int payType, String secondPassword) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("payType", String.valueOf(payType));
+        params.put("payPass", secondPassword);
+        return mService.payOrderWithAccount(params)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Sends no password field at all, only orderId and payType.
+     */
+    public Single<ResOrderZFBPay> payOrderWithZFB(String orderId, int payType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderId", orderId);
+        params.put("payType", String.valueOf(payType));
+        return mService.payOrderZFB(params)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Delivery times come from the generic dictionary endpoint under the fixed key "deliver.time".
+     */
+    public Single<List<ResDict>> getDeliveryTime() {
+        return mService.getDictData("deliver.time")
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+
+    /**
+     * Three overloads pick stations by coordinates, by search text, or by region ids alone. Each
+     * maps to the getGetStation overload with the same arguments.
+     */
+    public Single<List<ResSelfGet>> getGetStationList(String provinceId, String cityId, String districtId, String lat, String lng) {
+        return mService.getGetStation(provinceId, cityId, districtId, lat, lng)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    public Single<List<ResSelfGet>> getGetStationList(String provinceId, String cityId, String districtId, String search) {
+        return mService.getGetStation(provinceId, cityId, districtId, search)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+    public Single<List<ResSelfGet>> getGetStationList(String provinceId, String cityId, String districtId) {
+        return mService.getGetStation(provinceId, cityId, districtId)
+                .flatMap(Utils::validateNetworkError)
+                .map(BaseResponse::getData);
+    }
+}
