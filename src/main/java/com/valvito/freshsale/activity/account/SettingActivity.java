@@ -64,12 +64,12 @@ public class SettingActivity extends BaseActivity {
         return "设置";
     }
 
-    @OnClick(R.id.modifyPwdCard)
+    @OnClick(R.id.setting_modify_pwd)
     public void goToModifyPasswordPage() {
         ForgetPwdActivity.startForgetPwdActivity(this, true);
     }
 
-    @OnClick({R.id.modifyPayPwdArrow, R.id.modifyPayPwdCard})
+    @OnClick({R.id.setting_pay_pwd, R.id.setting_portrait_action})
     public void goToModifyPayPasswordPage() {
         DialogUtils.showTwoButtonDialog(this, "修改支付密码？", "确定", "取消", new DialogInterface.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    @OnClick({R.id.clearCacheArrow, R.id.clearCacheCard})
+    @OnClick({R.id.setting_clear_cache, R.id.setting_clear_cache_value})
     public void clearCache() {
         DialogUtils.showTwoButtonDialog(this, "确定要清除缓存？", "确定", "取消", new DialogInterface.OnClickListener() {
             @Override
@@ -104,18 +104,18 @@ public class SettingActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.aboutUsArrow})
+    @OnClick({R.id.setting_about_us})
     public void aboutUs() {
         startActivity(new Intent(this, AboutUsAcitivity.class));
     }
 
-    @OnClick(R.id.privacyInfoCard)
+    @OnClick(R.id.setting_privacy)
     public void privacyInfo() {
         // Opens the privacy page in the app's own WebViewActivity.
         WebViewActivity.startWebView(this, "http://shop.example/shop/html/privacy.html");
     }
 
-    @OnClick(R.id.logOutCard)
+    @OnClick(R.id.setting_logout)
     public void logOut() {
         DialogUtils.showTwoButtonDialog(this, "确定退出当前账号？", "确定", "取消", new DialogInterface.OnClickListener() {
             @SuppressLint("CheckResult")

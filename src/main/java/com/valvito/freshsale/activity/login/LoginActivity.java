@@ -212,7 +212,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View,LoginPres
         ToastHelper.show("已发送验证码");
     }
 
-    @OnClick(R.id.mall_wechat)
+    @OnClick(R.id.loginWithWechat)
     public void loginWithWechat(){
         //获取微信平台
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View,LoginPres
         return false;
     }
 
-    @OnClick(R.id.backAction)
+    @OnClick(R.id.back_action)
     public void backAction(){
         Intent intent = new Intent(this,MainActivity.class);
         // With SINGLE_TOP, a MainActivity already on top gets this intent and its "position" extra

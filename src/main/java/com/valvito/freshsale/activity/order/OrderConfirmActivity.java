@@ -114,7 +114,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
     @BindView(R.id.zitiTelDesc_value) EditText mZitiTel; //提货人电话
 
     @OnClick ({
-            R.id.deliverTimeLayer, R.id.sendTimeLayer
+            R.id.confirm_order_deliver_time_value, R.id.confirm_order_send_time
     }) public void clickShowDeliverDialog(View v) {
         Utils.hideInput(this, v); //隐藏软键盘
         if (mDeliveryTime != null && mDeliveryTime.size() > 0) {
@@ -256,7 +256,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
     private ResSelfGet station;//自提人的地址
     int isStation = 0;
 
-    @OnClick (R.id.btn_confirm) public void confirmOrder() {
+    @OnClick (R.id.confirm_order_action) public void confirmOrder() {
         if (isStation == 0 && mDeliveryDate == null) {
             ToastHelper.show("请选择配送时间");
             return;
@@ -278,7 +278,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
         }
     }
 
-    @OnClick (R.id.info_current_layout) public void onClickAddressLayer() {
+    @OnClick (R.id.addressLayer) public void onClickAddressLayer() {
         if (isStation != 0) {
             if (station != null) {
                 ZiTiActivity.startZiTiActivity(this, GET_STATION, station);
@@ -289,7 +289,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
     }
 
     @OnClick ({
-            R.id.imageSpecial, R.id.vipSepcialValue, R.id.specialDesc
+            R.id.vipSepcialValue, R.id.vipSpecialDesc, R.id.arrow
     }) public void onClickToVipBuyPage() {
         if (mLoginInfo != null) {
             AccountPageActivity.startAccountPageActivity(this, mLoginInfo.user);
