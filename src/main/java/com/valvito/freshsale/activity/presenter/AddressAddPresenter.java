@@ -46,7 +46,7 @@ public class AddressAddPresenter extends BaseMvpPresenter<IAddressAddContract.Vi
     }
 
     public void getCityAreaId(String city,String area){
-        mProxy.getCityAreaId("成都市", "成华区").subscribeOn(Schedulers.io())
+        mProxy.getCityAreaId(city, area).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     IAddressAddContract.View mView = getView();
