@@ -464,7 +464,7 @@ public class CartFragment extends BaseFragment<ICartFragmentContract.View, CartP
     }
   }
 
-  @OnClick(R.id.click_to_home)
+  @OnClick(R.id.toMainPage)
   public void goToHomePage() {
     // The host activity must be MainActivity for this cast.
     MainActivity main = (MainActivity) getActivity();
