@@ -1,0 +1,10 @@
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+/**
+ * Stand-in for PoiDetailSearchResult of the Baidu map SDK, which no registry serves (the app makes no such
+ * request).
+ */
+public class PoiDetailSearchResult extends SearchResult {
+}
