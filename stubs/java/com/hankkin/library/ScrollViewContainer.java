@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 /**
  * Stand-in for ScrollViewContainer of com.hankkin.library, which no registry serves: holds the
- * detail screen's two scroll views one page above the other, each as tall as the container, and
+ * detail screen's scroll views one page above the other, each as tall as the container, and
  * shows one of them. Pulling up past the end of the upper one drags in the lower one, pulling
  * down past the top of the lower one drags back the upper one; released after a quarter of the
  * height, the drag turns the page, otherwise it springs back.
@@ -29,16 +29,18 @@ public class ScrollViewContainer extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int w = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
         int h = MeasureSpec.makeMeasureSpec(getMeasuredHeight(), MeasureSpec.EXACTLY);
-        getChildAt(0).measure(w, h);
-        getChildAt(1).measure(w, h);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(w, h);
+        }
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int height = b - t;
         int top = (int) (offset - page * height);
-        getChildAt(0).layout(0, top, r - l, top + height);
-        getChildAt(1).layout(0, top + height, r - l, top + 2 * height);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(0, top + i * height, r - l, top + (i + 1) * height);
+        }
     }
 
     @Override
@@ -52,7 +54,7 @@ public class ScrollViewContainer extends RelativeLayout {
                 float dy = event.getY() - lastY;
                 lastY = event.getY();
                 View shown = getChildAt(page);
-                if (!dragging && (page == 0 ? dy < 0 && !shown.canScrollVertically(1)
+                if (!dragging && getChildCount() > 1 && (page == 0 ? dy < 0 && !shown.canScrollVertically(1)
                         : dy > 0 && !shown.canScrollVertically(-1))) {
                     dragging = true;
                     MotionEvent cancel = MotionEvent.obtain(event);
