@@ -1,0 +1,17 @@
+package com.valvito.freshsale.model;
+
+/**
+ * A city of the city picker.
+ */
+public class City {
+
+    public String name;
+    public String province;
+    public String code;
+
+    public City(String name, String province, String code) {
+        this.name = name;
+        this.province = province;
+        this.code = code;
+    }
+}
