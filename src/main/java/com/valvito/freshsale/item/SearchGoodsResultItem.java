@@ -35,7 +35,7 @@ public class SearchGoodsResultItem<T> extends BaseItem<SearchGoodsResultItem,Sea
     }
 
     @Override
-    public void unbindView(ViewHolder holder) {
+    public void unbindView(SearchGoodsResultItem.ViewHolder holder) {
         super.unbindView(holder);
         holder.mPrice.setText(null);
         holder.mName.setText(null);
