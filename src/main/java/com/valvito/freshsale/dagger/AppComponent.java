@@ -11,6 +11,7 @@ import com.valvito.freshsale.activity.me.AreaListActivity;
 import com.valvito.freshsale.activity.me.ChongZhiActivity;
 import com.valvito.freshsale.activity.me.MyCouponActivity;
 import com.valvito.freshsale.activity.order.PayMethodActivity;
+import com.valvito.freshsale.activity.presenter.AccountInfoPresenter;
 import com.valvito.freshsale.activity.presenter.AddressAddPresenter;
 import com.valvito.freshsale.activity.presenter.AddressEditPresenter;
 import com.valvito.freshsale.activity.presenter.AddressManagePresenter;
@@ -72,6 +73,7 @@ public interface AppComponent {
     void inject(GoodsCommentsActivity host);
     void inject(AccountPageActivity host);
     void inject(MyCouponActivity host);
+    void inject(AccountInfoPresenter accountPageActivity);
     void inject(AddressAddPresenter accountPageActivity);
     void inject(AddressEditPresenter accountPageActivity);
     void inject(AddressManagePresenter accountPageActivity);

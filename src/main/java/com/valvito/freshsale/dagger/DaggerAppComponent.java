@@ -22,6 +22,8 @@ import com.valvito.freshsale.activity.me.MyCouponActivity;
 import com.valvito.freshsale.activity.me.MyCouponActivity_MembersInjector;
 import com.valvito.freshsale.activity.order.PayMethodActivity;
 import com.valvito.freshsale.activity.order.PayMethodActivity_MembersInjector;
+import com.valvito.freshsale.activity.presenter.AccountInfoPresenter;
+import com.valvito.freshsale.activity.presenter.AccountInfoPresenter_MembersInjector;
 import com.valvito.freshsale.activity.presenter.AddressAddPresenter;
 import com.valvito.freshsale.activity.presenter.AddressAddPresenter_MembersInjector;
 import com.valvito.freshsale.activity.presenter.AddressEditPresenter;
@@ -168,6 +170,8 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<SystemPresenter> systemPresenterMembersInjector;
 
   private Provider<AddressProxy> provideAddressProxyProvider;
+
+  private MembersInjector<AccountInfoPresenter> accountInfoPresenterMembersInjector;
 
   private MembersInjector<AddressAddPresenter> addressAddPresenterMembersInjector;
 
@@ -362,6 +366,9 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             CommonModule_ProvideAddressProxyFactory.create(
                 builder.commonModule, provideRetrofitProvider));
+
+    this.accountInfoPresenterMembersInjector =
+        AccountInfoPresenter_MembersInjector.create(provideUserProxyProvider);
 
     this.addressAddPresenterMembersInjector =
         AddressAddPresenter_MembersInjector.create(provideAddressProxyProvider);
@@ -566,6 +573,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(SystemPresenter presenter) {
     systemPresenterMembersInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(AccountInfoPresenter presenter) {
+    accountInfoPresenterMembersInjector.injectMembers(presenter);
   }
 
   @Override
