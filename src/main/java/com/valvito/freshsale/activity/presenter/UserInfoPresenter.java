@@ -166,9 +166,8 @@ public class UserInfoPresenter extends BaseUploadPresenter<IUserInfoContract.Vie
                     updateLocalData(userInfo);
                     IUserInfoContract.View view = getView();
                     if (view != null) {
-                        // "0", compared case-insensitively, maps to the first label, and any other
-                        // value maps to the second.
-                        view.updateSex(userInfo.sex.equalsIgnoreCase("0") ? "男" : "女");
+                        // "1" is 男 and any other value 女, as DialogUtils.showChooseSexDialog sends.
+                        view.updateSex(userInfo.sex.equalsIgnoreCase("1") ? "男" : "女");
                     }
                 }, this::showError);
     }
