@@ -37,7 +37,6 @@ public class LocationService {
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
         option.setScanSpan(1000);
-        option.setIsNeedAddress(true);
         return option;
     }
 

@@ -6,12 +6,10 @@ package com.valvito.freshsale.model;
 public class City {
 
     public String name;
-    public String province;
     public String code;
 
-    public City(String name, String province, String code) {
+    public City(String name, String code) {
         this.name = name;
-        this.province = province;
         this.code = code;
     }
 }

@@ -47,7 +47,7 @@ public class MyCityPickerDialogFragment extends DialogFragment implements InnerL
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String[] names = new String[mCities.size()];
         for (int i = 0; i < names.length; i++) {
-            names[i] = mCities.get(i).getName();
+            names[i] = mCities.get(i).name;
         }
         return new AlertDialog.Builder(getContext())
                 .setTitle("选择城市")

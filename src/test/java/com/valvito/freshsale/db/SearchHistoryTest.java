@@ -1,6 +1,5 @@
 package com.valvito.freshsale.db;
 
-import android.app.Application;
 import android.arch.persistence.room.Room;
 
 import org.junit.After;
@@ -8,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -18,7 +16,6 @@ import io.reactivex.schedulers.Schedulers;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchHistoryTest {
     private AppDataBase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(),
             AppDataBase.class, "database-name").fallbackToDestructiveMigration().build();

@@ -98,8 +98,8 @@ public abstract class AddressFormActivity<V extends BaseView, P extends BaseMvpP
 
     @Override
     public void onPick(int position, City city) {
-        mCityId = city.getCode();
-        mCity.setText(city.getName());
+        mCityId = city.code;
+        mCity.setText(city.name);
         mDistrictId = null;
         mDistrict.setText(null);
     }
