@@ -55,7 +55,7 @@ public final class Places {
     }
 
     /**
-     * The places of a city ("杭州" or "杭州市") whose name or address holds the keyword.
+     * The places of a city ("成都" or "成都市") whose name or address holds the keyword.
      */
     public static List<PoiInfo> search(String city, String keyword) {
         String c = city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
