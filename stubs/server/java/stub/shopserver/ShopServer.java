@@ -164,7 +164,8 @@ public final class ShopServer {
     private static void start() throws IOException, GeneralSecurityException, JMException {
         ShopApi fresh = new ShopApi(new ShopState(file("shop-data.json")));
         SSLContext tls = tls();
-        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        // where the JVM's hosts file (-Djdk.net.hosts.file) puts the shop: 127.0.0.1 in stubs/hosts
+        InetAddress loopback = InetAddress.getByName("shop.example");
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 50);
         HttpsServer https;
         try {
@@ -189,7 +190,8 @@ public final class ShopServer {
         }
         Control control = ShopServer::local;
         ManagementFactory.getPlatformMBeanServer().registerMBean(control, name());
-        log("FreshSale shop server stand-in on http://127.0.0.1:80 and https://127.0.0.1:443, data from " + file(""));
+        log("FreshSale shop server stand-in on http://" + loopback.getHostAddress() + ":80 and https://"
+                + loopback.getHostAddress() + ":443, data from " + file(""));
     }
 
     private static SSLContext tls() throws IOException, GeneralSecurityException {
