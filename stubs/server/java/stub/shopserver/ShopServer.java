@@ -17,6 +17,7 @@ package stub.shopserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -121,6 +122,11 @@ public final class ShopServer {
         return control("lastCode", phone);
     }
 
+    /** Replaces one entry of the seed data in the running state (e.g. "version"), as the shop's staff would. */
+    public static void put(String key, String json) {
+        control("put", key + "=" + json);
+    }
+
     /** Ships a paid order (status 11 to 20; pick-up orders become ready, 422). */
     public static boolean ship(long orderId) {
         return Boolean.parseBoolean(control("ship", String.valueOf(orderId)));
@@ -155,6 +161,10 @@ public final class ShopServer {
                     return null;
                 case "lastCode":
                     return api.st.lastCodes.get(arg);
+                case "put":
+                    int eq = arg.indexOf('=');
+                    api.st.data.add(arg.substring(0, eq), new JsonParser().parse(arg.substring(eq + 1)));
+                    return null;
                 default:
                     return String.valueOf(api.ship(Long.parseLong(arg)));
             }

@@ -1,8 +1,6 @@
 package com.valvito.freshsale;
 
 import android.app.Activity;
-import android.arch.core.executor.ArchTaskExecutor;
-import android.arch.core.executor.TaskExecutor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,52 +15,59 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import stub.shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as a user meets it: the real MyApplication from the manifest, the shop server stand-in
- * (stubs/server) reseeded for each test. The io scheduler runs in place, so after idle() the
- * server has answered and the screens show it.
+ * (stubs/server) reseeded for each test. After idle() the server has answered what the app asked
+ * and the screens show it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** Rx work scheduled and not yet run: requests on io, answers posted to the main thread. */
+    private static final AtomicInteger pending = new AtomicInteger();
 
     @Before
     public void startShop() {
         ShopServer.ensureStarted();
         ShopServer.reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // Room refuses the main thread; the io work that reaches it runs there in tests.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public void postToMainThread(Runnable runnable) {
-                runnable.run();
-            }
-
-            @Override
-            public boolean isMainThread() {
-                return false;
-            }
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
         });
     }
 
     @After
     public void stopSchedulers() {
         RxJavaPlugins.reset();
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        pending.set(0);
     }
 
+    /** Runs the main thread until the app's requests have been answered and shown (5 s at most). */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (pending.get() == 0) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {
