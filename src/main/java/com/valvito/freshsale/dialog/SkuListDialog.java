@@ -229,23 +229,24 @@ public class SkuListDialog extends FixBottomSheetDialogFragment {
                     mAdapter.notifyAdapterDataSetChanged();
                     // The header switches to the clicked SKU and the name becomes
                     // "goodsName.skuName". initButtonText then enables commit.
-                    mPrice.setText(PriceUtils.getPriceStringWithSymbol(item.originalData.sku_price));
+                    mPrice.setText(PriceUtils.getPriceStringWithSymbol(isPre ? item.originalData.sku_pre_price : item.originalData.sku_price));
                     mGoodsQuant.setText("库存：" + item.originalData.sku_stock);
                     mName.setText(goodsName + "." + mSelectedSku.sku_name);
                     initButtonText();
                 }
             });
 
-            // The cap uses `sku`, the first list entry captured above. With stock 5 and count 5
-            // the count stays 5. With stock 0 any click sets the count to 0.
+            // The cap is the chosen SKU's stock (the first SKU's until one is chosen). With stock
+            // 5 and count 5 the count stays 5. With stock 0 any click sets the count to 0.
             mAddNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int num = Integer.valueOf(mGoodsNum.getText().toString());
-                    if (num < sku.sku_stock) {
+                    ResSku chosen = mSelectedSku != null ? mSelectedSku : sku;
+                    if (num < chosen.sku_stock) {
                         num ++;
                     } else {
-                        num = sku.sku_stock;
+                        num = chosen.sku_stock;
                     }
                     mGoodsNum.setText(String.valueOf(num));
                 }
