@@ -129,7 +129,15 @@ public class ClassifyFragment extends BaseFragment<IClassifyPageContract.View, C
         });
 
         getPresenter().load();
+    }
 
+    /**
+     * The bus subscriptions live while the page is started, so a page behind another screen (the
+     * category tab under ClassifyActivity) leaves the events to the page in front.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
         subscribeChooseCategoryEvent();
 
         subscribeSortEvent();
@@ -194,9 +202,8 @@ public class ClassifyFragment extends BaseFragment<IClassifyPageContract.View, C
     @Override
     public void onStop() {
         super.onStop();
-        // Ends all three bus subscriptions when the fragment stops.
+        // Ends all three bus subscriptions when the fragment stops; onStart makes them again.
         compositeDisposable.clear();
-        compositeDisposable.dispose();
     }
 
     @OnClick(R.id.backAction)
