@@ -6,7 +6,8 @@ import android.view.WindowManager;
 
 /**
  * Stand-in for ResHelper of Mob's tools (under ShareSDK), which no registry serves: the screen
- * size in pixels, from the default display.
+ * size in pixels, from the default display; 0 x 0 without a context (SkuListDialog asks in a field
+ * initializer, before it has an activity).
  */
 public class ResHelper {
 
@@ -20,6 +21,9 @@ public class ResHelper {
 
     private static Point screenSize(Context context) {
         Point size = new Point();
+        if (context == null) {
+            return size;
+        }
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
         return size;
     }
