@@ -17,6 +17,7 @@ package stub.shopserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
@@ -122,7 +123,10 @@ public final class ShopServer {
         return control("lastCode", phone);
     }
 
-    /** Replaces one entry of the seed data in the running state (e.g. "version"), as the shop's staff would. */
+    /**
+     * Replaces one entry of the seed data in the running state (e.g. "version"), as the shop's staff
+     * would; for "settings", the settings named in json (e.g. {"min_order": {...}}).
+     */
     public static void put(String key, String json) {
         control("put", key + "=" + json);
     }
@@ -163,7 +167,14 @@ public final class ShopServer {
                     return api.st.lastCodes.get(arg);
                 case "put":
                     int eq = arg.indexOf('=');
-                    api.st.data.add(arg.substring(0, eq), new JsonParser().parse(arg.substring(eq + 1)));
+                    String key = arg.substring(0, eq);
+                    JsonElement value = new JsonParser().parse(arg.substring(eq + 1));
+                    if ("settings".equals(key)) {
+                        // the state holds the settings object itself: the settings named are replaced in it
+                        value.getAsJsonObject().entrySet().forEach(e -> api.st.settings.add(e.getKey(), e.getValue()));
+                    } else {
+                        api.st.data.add(key, value);
+                    }
                     return null;
                 default:
                     return String.valueOf(api.ship(Long.parseLong(arg)));
