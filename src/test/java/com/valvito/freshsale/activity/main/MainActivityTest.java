@@ -3,10 +3,11 @@ package com.valvito.freshsale.activity.main;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.valvito.freshsale.AppTestBase;
 import com.valvito.freshsale.R;
+import com.valvito.freshsale.ShopTestBase;
 import com.valvito.freshsale.activity.me.UserSignActivity;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainActivityTest extends AppTestBase {
+public class MainActivityTest extends ShopTestBase {
 
     @Test
     public void startShowsTheTabsTheCartCountAndTheSignInButton() {
@@ -34,7 +35,17 @@ public class MainActivityTest extends AppTestBase {
                     && shadowOf((AlertDialog) dialog).getMessage().toString().contains("新版本"));
         }
 
-        main.findViewById(R.id.mRegisterBtn).performClick();
+        // a new user has the shop's welcome messages unread: the home page shows the dot
+        assertEquals(View.VISIBLE, main.findViewById(R.id.textNumValue).getVisibility());
+
+        // "+" on a product of one SKU puts it in the cart; the cart tab counts the lines
+        RecyclerView list = main.findViewById(R.id.mainList);
+        row(list, R.id.itemGoods, "上海青").findViewById(R.id.addToCartAction).performClick();
+        idle();
+        assertEquals("购物车(1)", tabs.getTabAt(2).getText().toString());
+        assertEquals("[上海青 500g ×1]", cart(main).toString());
+
+        click(main, R.id.mRegisterBtn);
         assertEquals(UserSignActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
