@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.valvito.freshsale.activity.login.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -47,6 +50,17 @@ public abstract class AppTestBase {
                 }
             };
         });
+    }
+
+    /**
+     * ButterKnife takes one click per frame through a static flag that the next frame sets again; a
+     * test that ends between the two would leave the next test's clicks ignored.
+     */
+    @Before
+    public void takeClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -10,14 +10,10 @@ import com.valvito.freshsale.activity.goods.CartActivity;
 import com.valvito.freshsale.activity.presenter.SearchPresenter;
 import com.valvito.freshsale.http.response.ResSku;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,17 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the cart as the cart page shows it.
  */
 public abstract class ShopTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife takes one click per frame through a static flag that the next frame sets again; a
-     * test that ends between the two would leave the next test's clicks ignored.
-     */
-    @Before
-    public void takeClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     protected static <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
