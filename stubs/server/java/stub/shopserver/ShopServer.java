@@ -42,6 +42,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -221,6 +224,18 @@ public final class ShopServer {
         }
         kmf.init(keys, password);
         tls.init(kmf.getKeyManagers(), null, null);
+        // JSSE sets up its named groups once per JVM, with the first provider of EC parameters; a
+        // Conscrypt put first (Robolectric) refuses some of the curves, so they are set up without it
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        int at = Arrays.asList(Security.getProviders()).indexOf(conscrypt) + 1;
+        Security.removeProvider("Conscrypt");
+        try {
+            tls.createSSLEngine();
+        } finally {
+            if (conscrypt != null) {
+                Security.insertProviderAt(conscrypt, at);
+            }
+        }
         return tls;
     }
 
