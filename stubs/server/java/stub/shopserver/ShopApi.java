@@ -242,7 +242,7 @@ final class ShopApi {
             String v = r.need(field);
             check(!"name".equals(field) || v.length() <= 20, "昵称不能超过 20 个字");
             check(!"sex".equals(field) || v.matches("[01]"), "性别参数错误");
-            check(!"img".equals(field) || v.matches("https?://\\S+"), "头像地址错误");
+            check(!"img".equals(field) || v.matches("/\\S+"), "头像地址错误");
             check(!"birthday".equals(field) || v.matches("\\d{4}-\\d{2}-\\d{2}"), "生日格式应为 yyyy-MM-dd");
             put(r.user, field, v);
             put(r.user, "update_time", now());
@@ -720,7 +720,7 @@ final class ShopApi {
             String product = r.blank("product_id") ? s(arr(o, "itemlist").get(0).getAsJsonObject(), "product_id") : "" + r.id("product_id");
             check(find(arr(o, "itemlist"), "product_id", product) != null, "该商品不在订单中");
             String images = r.blank("images") ? "" : r.p("images");
-            check(images.isEmpty() || images.matches("https?://[^,\\s]+(,https?://[^,\\s]+)*"), "图片地址错误");
+            check(images.isEmpty() || images.matches("/[^,\\s]+(,/[^,\\s]+)*"), "图片地址错误");
             boolean anon = "1".equals(r.p("is_anon"));
             arr(st.data, "comments").add(obj("id", st.next("comment", 1001), "product_id", Long.parseLong(product), "order_id", l(o, "id"),
                     "comment_userid", s(r.user, "id"), "comment_username", anon ? "匿名用户" : s(r.user, "name"),
@@ -1018,7 +1018,8 @@ final class ShopApi {
         String key = module + "/" + id + "." + ext;
         String type = "image/" + ("jpg".equals(ext) ? "jpeg" : ext);
         st.uploads.put(key, new Upload(f.name, type, f.bytes));
-        String url = "http://images.example/shop/upload/" + key;
+        // as the app's ImageUtils takes images: a path under http://images.example/shop
+        String url = "/upload/" + key;
         JsonArray files = new JsonArray();
         files.add(obj("contenttype", type, "filename", id + "." + ext, "originalfilename", f.name, "filepath", "/shop/upload/" + key,
                 "url", url, "createuserid", String.valueOf(l(r.user, "id")), "createtime", now(), "filesize", f.bytes.length,
