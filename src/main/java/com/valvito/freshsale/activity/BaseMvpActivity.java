@@ -85,6 +85,6 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
         // The cookie is deleted before the login screen opens, so login starts without the old
         // session.
         Utils.deleteCookie(getBaseContext());
-        LoginActivity.startLogin(getBaseContext());
+        LoginActivity.startLogin(this);
     }
 }
