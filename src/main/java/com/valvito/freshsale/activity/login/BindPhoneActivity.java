@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.valvito.freshsale.MyApplication;
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.activity.BaseMvpWithTitleActivity;
 import com.valvito.freshsale.activity.contract.IForgetPwdContract;
@@ -95,6 +96,7 @@ public class BindPhoneActivity extends BaseMvpWithTitleActivity<IForgetPwdContra
         // so back does not return to it.
         Utils.saveCookie(this,user.authmark);
         Utils.pushTagsToServer(this,user.user.id);
+        MyApplication.setIsMember("vip".equalsIgnoreCase(user.user.role_id));
         startActivity(new Intent(this,MainActivity.class));
         finish();
     }
@@ -156,9 +158,9 @@ public class BindPhoneActivity extends BaseMvpWithTitleActivity<IForgetPwdContra
                 public void onClick(DialogInterface dialog, int which) {
                     getPresenter().loginWithThirdParty(openId);
                 }
-            });
+            }).show();
+            return true;
         }
-        // The item is always passed on to the base class, home included.
         return super.onOptionsItemSelected(item);
     }
 
