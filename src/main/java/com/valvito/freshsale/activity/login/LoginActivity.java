@@ -21,6 +21,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.valvito.freshsale.MyApplication;
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.activity.BaseMvpActivity;
 import com.valvito.freshsale.activity.WebViewActivity;
@@ -202,6 +203,7 @@ public class LoginActivity extends BaseMvpActivity<ILoginContract.View,LoginPres
         hideLoadingProgress();
         Utils.saveCookie(this,user.authmark);
         Utils.pushTagsToServer(this,user.user.id);
+        MyApplication.setIsMember("vip".equalsIgnoreCase(user.user.role_id));
         startActivity(new Intent(this,MainActivity.class));
         finish();
     }

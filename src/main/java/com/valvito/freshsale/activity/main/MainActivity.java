@@ -192,11 +192,13 @@ public class MainActivity extends BaseMvpActivity<IMainActivityContract.View, Ho
     }
 
     /**
-     * The floating button invites to the daily sign-in until it is done today.
+     * The floating button invites to the daily sign-in until it is done today; the profile also tells
+     * membership.
      */
     @Override
     public void showSignButton(ResUserProfile data) {
         MyApplication.setProfile(data);
+        MyApplication.setIsMember("vip".equalsIgnoreCase(data.roleId));
         mFloatBtnSignIn.setVisibility(data.has_signed == 1 ? View.GONE : View.VISIBLE);
     }
 }
