@@ -89,8 +89,8 @@ public class OrderFragment extends BaseFragment<IOrderFragmentContract.View, Ord
 
     /**
      * The cast works only if the presenter hands over an ArrayList or null; any other List type
-     * throws ClassCastException. A null or empty result leaves the adapter's old items in place
-     * and, on tab 0, shows the activity's empty layer.
+     * throws ClassCastException. A null or empty result clears the list and, on tab 0, shows the
+     * activity's empty layer.
      */
     @Override
     public void showData(List<ResOrderDetail> result) {
@@ -108,6 +108,7 @@ public class OrderFragment extends BaseFragment<IOrderFragmentContract.View, Ord
             mAdater.set(convert(mData));
             mAdater.notifyAdapterDataSetChanged();
         } else {
+            mAdater.clear();
             if (tabPosition == 0 && activity != null) {
                 activity.showEmpty();
             }
