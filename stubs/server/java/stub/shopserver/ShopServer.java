@@ -42,8 +42,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -122,7 +126,7 @@ public final class ShopServer {
         return control("lastCode", phone);
     }
 
-    /** Replaces one entry of the seed data in the running state (e.g. "version"), as the shop's staff would. */
+    /** Replaces one entry of the seed data in the running state (e.g. "version", "settings.delivery"), as the shop's staff would. */
     public static void put(String key, String json) {
         control("put", key + "=" + json);
     }
@@ -163,7 +167,13 @@ public final class ShopServer {
                     return api.st.lastCodes.get(arg);
                 case "put":
                     int eq = arg.indexOf('=');
-                    api.st.data.add(arg.substring(0, eq), new JsonParser().parse(arg.substring(eq + 1)));
+                    JsonObject into = api.st.data;
+                    String key = arg.substring(0, eq);
+                    for (int dot = key.indexOf('.'); dot > 0; dot = key.indexOf('.')) {
+                        into = into.getAsJsonObject(key.substring(0, dot));
+                        key = key.substring(dot + 1);
+                    }
+                    into.add(key, new JsonParser().parse(arg.substring(eq + 1)));
                     return null;
                 default:
                     return String.valueOf(api.ship(Long.parseLong(arg)));
@@ -221,6 +231,23 @@ public final class ShopServer {
         }
         kmf.init(keys, password);
         tls.init(kmf.getKeyManagers(), null, null);
+        // Robolectric puts Conscrypt first among the JVM's providers; the JDK's TLS sets up its
+        // curve tables once, and from Conscrypt that fails: set them up without it.
+        List<Provider> all = Arrays.asList(Security.getProviders());
+        for (Provider p : all) {
+            if (p.getClass().getName().contains("conscrypt")) {
+                Security.removeProvider(p.getName());
+            }
+        }
+        try {
+            tls.createSSLEngine();
+        } finally {
+            for (int i = 0; i < all.size(); i++) {
+                if (all.get(i).getClass().getName().contains("conscrypt")) {
+                    Security.insertProviderAt(all.get(i), i + 1);
+                }
+            }
+        }
         return tls;
     }
 
