@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -79,10 +80,10 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 1280);
             options.inJustDecodeBounds = false;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(path, options);
             if (bitmap == null) {
                 throw new IOException("cannot decode " + path);
             }
@@ -93,6 +94,13 @@ public class Luban {
                 bitmap.recycle();
             }
             return out;
+        }
+
+        /** From a stream of its own: decodeFile's closing of its stream fails under Robolectric on JDK 17. */
+        private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            try (FileInputStream in = new FileInputStream(path)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
     }
 }
