@@ -17,7 +17,6 @@ package stub.shopserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 
@@ -126,10 +125,7 @@ public final class ShopServer {
         return control("lastCode", phone);
     }
 
-    /**
-     * Replaces one entry of the seed data in the running state (e.g. "version"), as the shop's staff
-     * would; for "settings", the settings named in json (e.g. {"min_order": {...}}).
-     */
+    /** Replaces one entry of the seed data in the running state (e.g. "version", "settings.delivery"), as the shop's staff would. */
     public static void put(String key, String json) {
         control("put", key + "=" + json);
     }
@@ -170,14 +166,13 @@ public final class ShopServer {
                     return api.st.lastCodes.get(arg);
                 case "put":
                     int eq = arg.indexOf('=');
+                    JsonObject into = api.st.data;
                     String key = arg.substring(0, eq);
-                    JsonElement value = new JsonParser().parse(arg.substring(eq + 1));
-                    if ("settings".equals(key)) {
-                        // the state holds the settings object itself: the settings named are replaced in it
-                        value.getAsJsonObject().entrySet().forEach(e -> api.st.settings.add(e.getKey(), e.getValue()));
-                    } else {
-                        api.st.data.add(key, value);
+                    for (int dot = key.indexOf('.'); dot > 0; dot = key.indexOf('.')) {
+                        into = into.getAsJsonObject(key.substring(0, dot));
+                        key = key.substring(dot + 1);
                     }
+                    into.add(key, new JsonParser().parse(arg.substring(eq + 1)));
                     return null;
                 default:
                     return String.valueOf(api.ship(Long.parseLong(arg)));

@@ -1,13 +1,14 @@
 package com.mob.tools.utils;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Point;
+import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 /**
  * Stand-in for ResHelper of Mob's tools (under ShareSDK), which no registry serves: the screen
- * size in pixels, from the default display; 0 x 0 without a context (SkuListDialog asks in a field
- * initializer, before it has an activity).
+ * size in pixels, from the default display (from the system's metrics when no context is given).
  */
 public class ResHelper {
 
@@ -22,6 +23,8 @@ public class ResHelper {
     private static Point screenSize(Context context) {
         Point size = new Point();
         if (context == null) {
+            DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+            size.set(metrics.widthPixels, metrics.heightPixels);
             return size;
         }
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);

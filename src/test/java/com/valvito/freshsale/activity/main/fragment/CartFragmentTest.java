@@ -66,7 +66,7 @@ public class CartFragmentTest extends ShopTestBase {
     @Test
     public void theEditModeDeletesTheSelectedLinesAndClearsTheCart() {
         // this shop sets no minimum order
-        ShopServer.put("settings", "{\"min_order\": {\"code\": \"min_order_price\", \"value\": \"0\"}}");
+        ShopServer.put("settings.min_order", "{\"code\": \"min_order_price\", \"value\": \"0\"}");
         login("13800138007");
         addToCart(105, 1041, 1);
         addToCart(108, 1071, 1);
