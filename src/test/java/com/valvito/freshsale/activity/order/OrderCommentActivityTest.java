@@ -86,7 +86,7 @@ public class OrderCommentActivityTest extends CheckoutTestBase {
         assertEquals(2, images.getAdapter().getItemCount());
         String url = ((OrderCommentImageItem) ((FastItemAdapter<?>) images.getAdapter()).getAdapterItem(0)).imageUrl;
         // Luban wrote the PNG as a JPEG before it went up
-        assertTrue(url, url.matches("http://images\\.example/shop/upload/comment/\\d+\\.jpg"));
+        assertTrue(url, url.matches("/upload/comment/\\d+\\.jpg"));
 
         shadowOf(comment).clickMenuItem(R.id.menu_feedback_commit);
         idle();
