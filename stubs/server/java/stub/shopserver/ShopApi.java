@@ -696,10 +696,7 @@ final class ShopApi {
             check(find(arr(r.user, "_coupons"), "coupon_id", s(c, "id")) == null, "您已经领取过该优惠券");
             check(l(c, "amount") > 0, "优惠券已领完");
             put(c, "amount", l(c, "amount") - 1);
-            arr(r.user, "_coupons").add(obj("id", st.next("userCoupon", 1), "coupon_id", l(c, "id"), "userid", l(r.user, "id"),
-                    "start_date", s(c, "start_date"), "end_date", s(c, "end_date"), "create_time", now(), "create_userid", l(r.user, "id"),
-                    "update_time", now(), "coupon_name", s(c, "name"), "face_value", i(c, "face_value"), "status", 0, "amount", 1,
-                    "got", 1, "use_desc", s(c, "use_desc"), "require_price", d(c, "require_price")));
+            st.claim(r.user, c);
             return "领取成功";
         });
         user("order/v2/ack", r -> confirm(r, "stationId"));

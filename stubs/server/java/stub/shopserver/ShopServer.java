@@ -10,7 +10,7 @@
  * Files are read from the directory in the system property shopserver.dir (default stubs/server).
  *
  * Start: main() (keeps running), or ensureStarted() once per JVM from tests. The static helpers
- * (reset, lastCode, ship) reach the running instance even from another classloader
+ * (reset, lastCode, put, ship, feedback) reach the running instance even from another classloader
  * (Robolectric's sandbox), through a platform MXBean named stub.shopserver:type=ShopServer.
  */
 package stub.shopserver;
@@ -127,6 +127,11 @@ public final class ShopServer {
         control("put", key + "=" + json);
     }
 
+    /** The feedback the server keeps, a line "mobile: content" each, oldest first. */
+    public static String feedback() {
+        return control("feedback", null);
+    }
+
     /** Ships a paid order (status 11 to 20; pick-up orders become ready, 422). */
     public static boolean ship(long orderId) {
         return Boolean.parseBoolean(control("ship", String.valueOf(orderId)));
@@ -165,6 +170,14 @@ public final class ShopServer {
                     int eq = arg.indexOf('=');
                     api.st.data.add(arg.substring(0, eq), new JsonParser().parse(arg.substring(eq + 1)));
                     return null;
+                case "feedback":
+                    StringBuilder lines = new StringBuilder();
+                    for (JsonObject u : ShopState.list(api.st.users)) {
+                        for (JsonObject f : ShopState.list(ShopState.arr(u, "_feedback"))) {
+                            lines.append(lines.length() == 0 ? "" : "\n").append(ShopState.s(f, "_mobile")).append(": ").append(ShopState.s(f, "content"));
+                        }
+                    }
+                    return lines.toString();
                 default:
                     return String.valueOf(api.ship(Long.parseLong(arg)));
             }

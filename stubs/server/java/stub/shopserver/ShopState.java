@@ -93,6 +93,9 @@ final class ShopState {
             put(u, "pay_pass", md5(s(seed, "pay_password")));
             credit(u, d(seed, "money") - d(u, "money"), "recharge", "初始余额", null);
             points(u, i(seed, "point") - i(u, "point"), "seed", "初始积分");
+            for (JsonElement c : arr(seed, "coupons")) {
+                put(claim(u, byId(arr(data, "coupons"), l(c.getAsJsonObject(), "coupon_id"))), "status", i(c.getAsJsonObject(), "status"));
+            }
         }
     }
 
@@ -187,6 +190,16 @@ final class ShopState {
         put(u, "point", i(u, "point") + point);
         arr(u, "_points").add(obj("id", next("point", 1), "userid", l(u, "id"), "type", type, "type_name", typeName,
                 "point", point, "create_time", now(), "source", 1));
+    }
+
+    /** The user's own copy of a coupon, unused, as claiming it makes it. */
+    JsonObject claim(JsonObject u, JsonObject c) {
+        JsonObject held = obj("id", next("userCoupon", 1), "coupon_id", l(c, "id"), "userid", l(u, "id"),
+                "start_date", s(c, "start_date"), "end_date", s(c, "end_date"), "create_time", now(), "create_userid", l(u, "id"),
+                "update_time", now(), "coupon_name", s(c, "name"), "face_value", i(c, "face_value"), "status", 0, "amount", 1,
+                "got", 1, "use_desc", s(c, "use_desc"), "require_price", d(c, "require_price"));
+        arr(u, "_coupons").add(held);
+        return held;
     }
 
     void message(JsonObject u, String title, String content, String type, String typeName) {
