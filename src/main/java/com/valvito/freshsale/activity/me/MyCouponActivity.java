@@ -99,12 +99,13 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     /**
-     * Reloads on every resume, for example after returning from CouponListActivity.
+     * Reloads on every resume, for example after returning from CouponListActivity. The load is
+     * posted to the pager, so it starts once the pager has laid out both tabs to take the coupons.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        loadData();
+        mViewPager.post(this::loadData);
     }
 
     /**
