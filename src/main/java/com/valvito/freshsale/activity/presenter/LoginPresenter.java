@@ -72,6 +72,8 @@ public class LoginPresenter extends BaseMvpPresenter<ILoginContract.View> implem
         // that delivered the login.
         Single.defer(() -> {
             if (user != null) {
+                // As UserProxy.refreshToken does, the member flag follows the user now signed in.
+                MyApplication.setIsMember("vip".equalsIgnoreCase(user.role_id));
                 mDb.userDao().insertUser(user);
             }
             return Single.just(true);
