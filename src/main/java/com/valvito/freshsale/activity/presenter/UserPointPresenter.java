@@ -59,15 +59,14 @@ public class UserPointPresenter extends BaseMvpPresenter<IUserPointContract.View
     }
 
     /**
-     * The reply's data is the number of points awarded; SignEvent tells other screens that today's
-     * sign-in is done.
+     * The reply's data is the number of points awarded; the launcher hides its sign-in button once
+     * its profile, reloaded on resume, says today's sign-in is done.
      */
     public void sign() {
         mProxy.sign()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
-                    mRxBus.post(new Event.SignEvent(true, null));
                     IUserPointContract.View view = getView();
                     if (view != null) {
                         view.onSuccess(res.data);
