@@ -6,7 +6,8 @@ import android.graphics.Bitmap;
 
 /**
  * Stand-in for OnekeyShare of ShareSDK (the share sheet), which no registry serves. With no
- * ShareSDK platform here, show() hands the title, text and link to the system's share sheet.
+ * ShareSDK platform here, show() offers the title, the text and the link to Android's own share
+ * sheet; the image is not sent.
  */
 public class OnekeyShare {
 
@@ -34,8 +35,7 @@ public class OnekeyShare {
 
     public void show(Context context) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, title)
-                .putExtra(Intent.EXTRA_TEXT, text + "\n" + url);
+                .putExtra(Intent.EXTRA_SUBJECT, title).putExtra(Intent.EXTRA_TEXT, text + " " + url);
         context.startActivity(Intent.createChooser(send, title));
     }
 }

@@ -53,6 +53,6 @@ public class GoodsDetailActivityCommonTest extends ShopTestBase {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("烟台红富士苹果", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("脆甜多汁 产地直发\nhttp://images.example/shop/img/red.png", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("脆甜多汁 产地直发 http://images.example/shop/img/red.png", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
