@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import cn.jpush.android.api.JPushInterface;
 import io.reactivex.schedulers.Schedulers;
@@ -88,18 +87,6 @@ public abstract class AccountTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Runs the app until done holds (10 s at most), for work on plain threads that idle() does not see. */
-    protected static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     protected static String token() {

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import stub.shopserver.ShopServer;
@@ -33,20 +34,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    /** Rx work scheduled and not yet run: requests on io, answers posted to the main thread. */
-    private static final AtomicInteger pending = new AtomicInteger();
+    /** This test's Rx work scheduled and not yet run: requests on io, answers posted to the main thread. */
+    private static AtomicInteger pending;
+    /** An exception that ended one of the app's threads; the crash reporter would end the JVM. */
+    private static volatile Throwable crash;
 
     @Before
     public void startShop() {
         ShopServer.ensureStarted();
         ShopServer.reset();
+        crash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+        AtomicInteger count = pending = new AtomicInteger();
         RxJavaPlugins.setScheduleHandler(run -> {
-            pending.incrementAndGet();
+            count.incrementAndGet();
             return () -> {
                 try {
                     run.run();
                 } finally {
-                    pending.decrementAndGet();
+                    count.decrementAndGet();
                 }
             };
         });
@@ -63,8 +69,12 @@ public abstract class AppTestBase {
 
     @After
     public void stopSchedulers() {
+        // what the test left running ends before the next test reseeds the server
+        idle();
         RxJavaPlugins.reset();
-        pending.set(0);
+        if (crash != null) {
+            throw new AssertionError("a thread of the app crashed", crash);
+        }
     }
 
     /** Runs the main thread until the app's requests have been answered and shown (5 s at most). */
@@ -74,6 +84,18 @@ public abstract class AppTestBase {
             if (pending.get() == 0) {
                 return;
             }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the app until done holds (10 s at most), for work on plain threads that idle() does not see. */
+    protected static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            idle();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

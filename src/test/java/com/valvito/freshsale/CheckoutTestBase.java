@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.function.BooleanSupplier;
 
 import retrofit2.Retrofit;
 
@@ -140,16 +139,6 @@ public abstract class CheckoutTestBase extends AppTestBase {
         }
         if (digits.length() < 6) {
             withText(keyboard, "完成").performClick();
-        }
-        idle();
-    }
-
-    /** Runs the main thread until the condition holds: for work on the app's own threads (60 s at most). */
-    protected static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.yield();
         }
         idle();
     }

@@ -82,7 +82,7 @@ public class OrderCommentActivityTest extends CheckoutTestBase {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, album.getAction());
         File photo = photo();
         shadowOf(comment).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        until(() -> images.getAdapter().getItemCount() == 2);
+        waitFor(() -> images.getAdapter().getItemCount() == 2);
         assertEquals(2, images.getAdapter().getItemCount());
         String url = ((OrderCommentImageItem) ((FastItemAdapter<?>) images.getAdapter()).getAdapterItem(0)).imageUrl;
         // Luban wrote the PNG as a JPEG before it went up

@@ -69,7 +69,7 @@ public class PayMethodActivityTest extends CheckoutTestBase {
 
         click(pay, R.id.payWithWheZhiFubao);
         click(pay, R.id.submitAction);
-        until(() -> alipayAnswer() != null);
+        waitFor(() -> alipayAnswer() != null);
         assertTrue(alipayAnswer(), alipayAnswer().startsWith("付款失败："));
         assertEquals(10, view(order.id).order_status);
         assertEquals(0, (int) orders().getOrderPayStatus(String.valueOf(order.id)).blockingGet());
