@@ -341,7 +341,8 @@ final class ShopApi {
         });
         open("product/queryByCat", r -> {
             Set<Long> cats = null;
-            if (!r.blank("category_id")) {
+            // the category page sends "0" while no category is chosen: all products
+            if (!r.blank("category_id") && !"0".equals(r.p("category_id"))) {
                 long id = r.id("category_id");
                 check(byId(arr(st.data, "categories"), id) != null, "分类不存在");
                 cats = new HashSet<>();

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valvito.freshsale.activity.goods.CartActivity;
+import com.valvito.freshsale.activity.goods.SearchActivity;
 import com.valvito.freshsale.activity.presenter.SearchPresenter;
 import com.valvito.freshsale.http.response.ResSku;
 
@@ -86,6 +89,14 @@ public abstract class ShopTestBase extends AppTestBase {
         sku.id = skuId;
         sku.goodsNum = amount;
         new SearchPresenter().addToCart(productId, sku);
+        idle();
+    }
+
+    /** Types a keyword into the search page and presses the search key. */
+    protected static void search(SearchActivity screen, String keyword) {
+        EditText input = screen.findViewById(R.id.search_text_view);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
     }
 

@@ -129,6 +129,8 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
         // The tag panel is shown only when neither a keyword nor a category was passed in.
         if (TextUtils.isEmpty(mKeyWord) && TextUtils.isEmpty(categoryId)) {
             showBlankSearchPage();
+        } else {
+            search(mKeyWord);
         }
         mSearchInput.setText(mKeyWord);
         mClearAction.setVisibility(View.GONE);
@@ -149,7 +151,7 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
                         tagBean.createTime = System.currentTimeMillis();
                         getPresenter().saveTag(tagBean);
                         addHistoryTag(tagBean);
-                        getPresenter().searchByKeyWord(tagBean.tagName);
+                        search(tagBean.tagName);
                         Utils.hideInput(SearchActivity.this, mSearchInput);
                     } else {
                         ToastHelper.show(SearchActivity.this, "搜索内容不能为空");
@@ -432,6 +434,17 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
     }
 
     /**
+     * Opened from a category, the keyword is searched within that category and its sort.
+     */
+    private void search(String keyWord) {
+        if (TextUtils.isEmpty(categoryId)) {
+            getPresenter().searchByKeyWord(keyWord);
+        } else {
+            getPresenter().searchByCategoryKeyWord(keyWord, categoryId, sortValue);
+        }
+    }
+
+    /**
      * Same steps and empty-input rule as the search-key handler in initView.
      */
     private void doSearch(){
@@ -441,7 +454,7 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
             tagBean.createTime = System.currentTimeMillis();
             getPresenter().saveTag(tagBean);
             addHistoryTag(tagBean);
-            getPresenter().searchByKeyWord(tagBean.tagName);
+            search(tagBean.tagName);
             Utils.hideInput(SearchActivity.this, mSearchInput);
         } else {
             ToastHelper.show(SearchActivity.this, "搜索内容不能为空");

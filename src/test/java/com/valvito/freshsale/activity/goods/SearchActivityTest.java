@@ -3,8 +3,6 @@ package com.valvito.freshsale.activity.goods;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.ShopTestBase;
@@ -14,8 +12,10 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SearchActivityTest extends ShopTestBase {
 
@@ -23,9 +23,15 @@ public class SearchActivityTest extends ShopTestBase {
     public void aKeywordFindsProductsForTheCartAndStaysInTheHistory() {
         login("13800138002");
         ActivityController<MainActivity> home = launch(MainActivity.class, null);
+        String hint = text(home.get(), R.id.toSearchAction);
         click(home.get(), R.id.toSearchAction);
         ActivityController<SearchActivity> first = follow(home, SearchActivity.class);
         SearchActivity search = first.get();
+
+        // the page opens with the results of the hot word it was opened with (one product each)
+        List<String> found = texts(search.findViewById(R.id.search_result_list), R.id.goodsName);
+        assertEquals(1, found.size());
+        assertTrue(found.get(0), found.get(0).contains(hint));
 
         // the hot words, most searched first; no history yet
         ViewGroup hot = search.findViewById(R.id.hotSearchLayer);
@@ -54,12 +60,5 @@ public class SearchActivityTest extends ShopTestBase {
         history.getChildAt(0).performClick();
         idle();
         assertEquals(Arrays.asList("海南香蕉"), texts(search.findViewById(R.id.search_result_list), R.id.goodsName));
-    }
-
-    private static void search(SearchActivity screen, String keyword) {
-        EditText input = screen.findViewById(R.id.search_text_view);
-        input.setText(keyword);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
     }
 }

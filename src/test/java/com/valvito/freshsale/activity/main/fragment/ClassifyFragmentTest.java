@@ -1,12 +1,14 @@
 package com.valvito.freshsale.activity.main.fragment;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.ShopTestBase;
 import com.valvito.freshsale.activity.goods.CartActivity;
 import com.valvito.freshsale.activity.goods.ClassifyActivity;
+import com.valvito.freshsale.activity.goods.SearchActivity;
 import com.valvito.freshsale.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -49,6 +51,18 @@ public class ClassifyFragmentTest extends ShopTestBase {
         assertEquals(Arrays.asList("海南香蕉", "智利车厘子（预售）"), texts(goods, R.id.goodsName));
         click(screen, R.id.sortByPrice);
         assertEquals(Arrays.asList("智利车厘子（预售）", "海南香蕉"), texts(goods, R.id.goodsName));
+
+        // the search box searches within the chosen category, in its sort
+        click(screen, R.id.search_text_view);
+        ActivityController<SearchActivity> searching = follow(classify, SearchActivity.class);
+        SearchActivity search = searching.get();
+        RecyclerView results = search.findViewById(R.id.search_result_list);
+        assertEquals(Arrays.asList("智利车厘子（预售）", "海南香蕉"), texts(results, R.id.goodsName));
+        search(search, "苹果");
+        assertEquals(View.GONE, results.getVisibility());
+        search(search, "香蕉");
+        assertEquals(Arrays.asList("海南香蕉"), texts(results, R.id.goodsName));
+        back(searching, classify);
 
         // a look at the (empty) cart and back, then "+": the cart icon counts the lines
         click(screen, R.id.shoppingCart);
