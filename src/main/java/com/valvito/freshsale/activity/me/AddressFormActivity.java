@@ -6,6 +6,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.valvito.freshsale.MyApplication;
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.activity.BaseMvpWithTitleActivity;
@@ -15,6 +17,7 @@ import com.valvito.freshsale.adapter.OnPickListener;
 import com.valvito.freshsale.http.Utils;
 import com.valvito.freshsale.http.param.AddressParam;
 import com.valvito.freshsale.http.response.ResArea;
+import com.valvito.freshsale.map.LocationService;
 import com.valvito.freshsale.model.City;
 import com.valvito.freshsale.model.Location;
 import com.valvito.freshsale.utils.ToastHelper;
@@ -110,8 +113,31 @@ public abstract class AddressFormActivity<V extends BaseView, P extends BaseMvpP
 
     @Override
     public void onLocate() {
-        Location location = MyApplication.getCurrentLocation();
-        if (location == null || TextUtils.isEmpty(location.city)) {
+        if (MyApplication.getCurrentLocation() != null) {
+            showLocation(MyApplication.getCurrentLocation());
+            return;
+        }
+        // No fix stored yet: locate once, as the pick-up station screen does.
+        LocationService locationService = ((MyApplication) getApplication()).locationService;
+        locationService.registerListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+                    return;
+                }
+                locationService.unregisterListener(this);
+                locationService.stop();
+                Location location1 = Utils.convertToMyLocation(location);
+                MyApplication.setLocation(location1);
+                showLocation(location1);
+            }
+        });
+        locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.start();
+    }
+
+    private void showLocation(Location location) {
+        if (TextUtils.isEmpty(location.city)) {
             ToastHelper.show("未获取到定位");
             return;
         }

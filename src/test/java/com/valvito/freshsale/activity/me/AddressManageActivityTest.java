@@ -71,7 +71,7 @@ public class AddressManageActivityTest extends CheckoutTestBase {
     }
 
     @Test
-    public void theFormAsksForACityBeforeItsAreasAndForEveryFieldAndAMobileNumber() {
+    public void theFormLocatesTheCityAndAsksForACityBeforeItsAreasAndForEveryFieldAndAMobileNumber() {
         login("13800138001");
         AddressManageActivity list = open(AddressManageActivity.class);
         click(list, R.id.address_add_action);
@@ -86,7 +86,12 @@ public class AddressManageActivityTest extends CheckoutTestBase {
 
         type(add, R.id.address_receiver, "王小鲜");
         type(add, R.id.address_detail, "建设路 18 号");
-        pickChenghua(add);
+        // 定位 in the city picker, before any screen has located the device: its city and area
+        click(add, R.id.address_city);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals("成都市", text(add, R.id.address_city));
+        assertEquals("成华区", text(add, R.id.address_district));
         type(add, R.id.address_tel, "028-8000");
         click(add, R.id.address_save);
         assertEquals("请输入正确的手机号码", toast());
