@@ -71,6 +71,7 @@ public class OrderConfirmActivityTest extends CheckoutTestBase {
         assertTrue(text(confirm, R.id.confirm_order_total_info).endsWith("实付款：¥31.60"));
 
         CheckBox points = confirm.findViewById(R.id.confirm_order_use_coupon);
+        assertEquals("可用3000.0积分，使用1000积分抵扣10元", text(confirm, R.id.order_confirm_jifen_value));
         assertEquals(View.VISIBLE, points.getVisibility());
         points.performClick();
         idle();
