@@ -100,7 +100,7 @@ public class MeCouponFragmentNew extends Fragment {
 
             @Override
             public void onClick(View view, int position, FastAdapter<CouponGetItem> fastAdapter, CouponGetItem item) {
-
+                goToHomePage();
             }
         });
     }

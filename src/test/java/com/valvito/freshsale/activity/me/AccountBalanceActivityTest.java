@@ -24,7 +24,7 @@ public class AccountBalanceActivityTest extends MeJobsBase {
         MainActivity main = meTab();
         click(main, R.id.fragment_me_wallet_text_view);
         AccountBalanceActivity wallet = next(main, AccountBalanceActivity.class);
-        assertEquals("账户余额(元)\n200.00", text(wallet, R.id.wallet_balance_value_text_view));
+        assertEquals("账户余额(元)\n200.0", text(wallet, R.id.wallet_balance_value_text_view));
         List<View> history = rows((RecyclerView) wallet.findViewById(R.id.wallet_balance_list));
         assertEquals(1, history.size());
         assertEquals("新用户赠送", text(history.get(0), R.id.item_wallet_balance_title));

@@ -55,6 +55,9 @@ public class MyCouponActivityTest extends MeJobsBase {
         assertEquals(1, usable.size());
         assertEquals("新人满减券", text(usable.get(0), R.id.item_coupon_info));
         assertEquals("立即使用", text(usable.get(0), R.id.item_coupon_get_action));
+        shadowOf(mine).clearNextStartedActivities();
+        usable.get(0).findViewById(R.id.item_coupon_get_action).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
         // the server keeps the claim: the centre, opened again, labels it
         centre = show(CouponListActivity.class, null);
         assertEquals("已领取", text(rows((RecyclerView) centre.findViewById(R.id.meCouponList)).get(0), R.id.item_coupon_status));

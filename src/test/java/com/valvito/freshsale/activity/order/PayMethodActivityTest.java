@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.valvito.freshsale.CheckoutTestBase;
 import com.valvito.freshsale.R;
+import com.valvito.freshsale.activity.main.MainActivity;
+import com.valvito.freshsale.activity.me.AccountBalanceActivity;
 import com.valvito.freshsale.http.response.ResOrderDetail;
 
 import org.junit.Test;
@@ -53,6 +55,12 @@ public class PayMethodActivityTest extends CheckoutTestBase {
         assertEquals(View.VISIBLE, finish.findViewById(R.id.backTocheckOrder).getVisibility());
         assertEquals(11, view(order.id).order_status);
         assertEquals(463.4f, users().getUserWalletBalance().blockingGet(), 0.001);
+        // the "me" tab and its wallet show the balance left
+        MainActivity main = open(MainActivity.class, null);
+        assertEquals("¥463.40\n余额", text(main, R.id.fragment_me_wallet_text_view));
+        click(main, R.id.fragment_me_wallet_text_view);
+        AccountBalanceActivity wallet = follow(main);
+        assertEquals("账户余额(元)\n463.4", text(wallet, R.id.wallet_balance_value_text_view));
         click(finish, R.id.backTocheckOrder);
         OrderDetailActivity detail = follow(finish);
         assertTrue(text(detail, R.id.orderPayMethod).contains("用户钱包"));

@@ -121,19 +121,21 @@ public class MeFragmenet extends BaseFragment<IMeFragmentContract.View, MeFragme
 
     @OnClick(R.id.fragment_me_user_account_manage_text_view)
     public void goToManagePage() {
-
+        AccountInfoActivity.startAccountInfoActivity(getContext(), mUser);
     }
 
     @OnClick(R.id.goBuyVipAction)
     public void goAccountPagePage() {
-        AccountPageActivity.startAccountPageActivity(getContext(), mUser);
+        if (Utils.checkLogin(getContext())) {
+            AccountPageActivity.startAccountPageActivity(getContext(), mUser);
+        }
     }
 
     @OnClick(R.id.fragment_me_wallet_text_view)
     public void goToAccountBalancePage() {
-        // Falls back to a 0.0 balance when no user has been loaded yet, so the balance screen
-        // still opens before login.
-        AccountBalanceActivity.startAccountBalanceActivity(getContext(), mUser != null ? mUser.money : 0.0);
+        // Signed in, the balance screen fetches the current balance (-1); before login it opens
+        // with 0.0.
+        AccountBalanceActivity.startAccountBalanceActivity(getContext(), mUser != null ? -1.0 : 0.0);
     }
 
     @OnClick(R.id.fragment_me_coupon_text_view)
@@ -143,7 +145,7 @@ public class MeFragmenet extends BaseFragment<IMeFragmentContract.View, MeFragme
 
     @OnClick(R.id.fragment_me_jifen_text_view)
     public void goToJiFenPage() {
-        // Same fallback as the balance page, with 0.0 points when mUser is null.
+        // Falls back to 0.0 points when mUser is null.
         UserPointActivity.startUserPointActivity(getContext(), mUser != null ? mUser.point : 0.0);
     }
 

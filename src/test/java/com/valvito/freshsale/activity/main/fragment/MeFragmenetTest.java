@@ -1,7 +1,9 @@
 package com.valvito.freshsale.activity.main.fragment;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -22,6 +24,7 @@ import com.valvito.freshsale.activity.me.UserPointActivity;
 import com.valvito.freshsale.activity.order.OrderListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.shopserver.ShopServer;
@@ -39,6 +42,9 @@ public class MeFragmenetTest extends AccountTestBase {
         assertEquals("点击登录", text(main, R.id.fragment_me_user_name_text_view));
         assertEquals("¥0.00\n余额", text(main, R.id.fragment_me_wallet_text_view));
         assertEquals(View.GONE, main.findViewById(R.id.fragment_me_message_num_text_view).getVisibility());
+        click(main, R.id.goBuyVipAction);
+        assertEquals("请先登录", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(main, R.id.fragment_me_user_name_text_view);
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.inputPhoneNum, "13900000001");
@@ -65,12 +71,13 @@ public class MeFragmenetTest extends AccountTestBase {
                 {R.id.fragment_me_wait_to_receive_text_view, 2}, {R.id.fragment_me_wait_to_ziti_view, 3},
                 {R.id.fragment_me_wait_to_assess_text_view, 4}, {R.id.fragment_me_address_text_view},
                 {R.id.fragment_me_feedback_text_view}, {R.id.fragment_me_invite_text_view},
-                {R.id.fragment_me_user_icon_image_view}, {R.id.fragment_me_user_account_type_text_view}};
+                {R.id.fragment_me_user_icon_image_view}, {R.id.fragment_me_user_account_type_text_view},
+                {R.id.fragment_me_user_account_manage_text_view}};
         Class<?>[] screens = {SettingActivity.class, SystemMessageActivity.class, SystemMessageActivity.class,
                 AccountPageActivity.class, AccountBalanceActivity.class, MyCouponActivity.class, UserPointActivity.class,
                 OrderListActivity.class, OrderListActivity.class, OrderListActivity.class, OrderListActivity.class,
                 OrderListActivity.class, AddressManageActivity.class, FeedbackActivity.class, InviteFriendActivity.class,
-                AccountInfoActivity.class, AccountInfoActivity.class};
+                AccountInfoActivity.class, AccountInfoActivity.class, AccountInfoActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(main, entries[i][0]);
             Intent intent = started();
@@ -84,7 +91,7 @@ public class MeFragmenetTest extends AccountTestBase {
     }
 
     @Test
-    public void aCallAnsweredWith401SendsTheUserToTheLoginScreen() {
+    public void aCallAnsweredWith401SendsTheUserToTheLoginScreen() throws Exception {
         AccountInfoActivity.startAccountInfoActivity(login("13800138000"), storedUser());
         AccountInfoActivity info = next(AccountInfoActivity.class);
         ShopServer.reset(); // the server no longer knows the session
@@ -100,6 +107,9 @@ public class MeFragmenetTest extends AccountTestBase {
         assertNull(token());
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("¥0.00\n余额", text(main, R.id.fragment_me_wallet_text_view));
+        // the requests that each answer 401 share one login screen
+        ActivityInfo loginScreen = main.getPackageManager().getActivityInfo(new ComponentName(main, LoginActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, loginScreen.launchMode);
     }
 
     private static MeFragmenet meTab(MainActivity main) {
