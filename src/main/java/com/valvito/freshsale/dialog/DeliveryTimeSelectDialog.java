@@ -178,7 +178,7 @@ public class DeliveryTimeSelectDialog extends BottomSheetDialogFragment {
         if (data.size() > 1) {
             tomorrow.setVisibility(View.VISIBLE);
             tomorrow.setTag(DateUtils.parseDate(data.get(1)));
-            tomorrow.setText(DateUtils.isSame(data.get(0), tomDate) ? data.get(1) + "  明天" : DateUtils.formatSimpleDateMonthWeek(data.get(1)));
+            tomorrow.setText(DateUtils.isSame(data.get(1), tomDate) ? data.get(1) + "  明天" : DateUtils.formatSimpleDateMonthWeek(data.get(1)));
 
             if (data.size() > 2) {
                 afterTom.setText(DateUtils.formatSimpleDateMonthWeek(data.get(2)));

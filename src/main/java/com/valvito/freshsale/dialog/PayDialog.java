@@ -34,6 +34,13 @@ public class PayDialog extends BottomSheetDialogFragment {
         mListener = listener;
     }
 
+    /**
+     * Used by the framework to re-create the dialog after a rotation or a process restore; the
+     * re-created dialog has no listener.
+     */
+    public PayDialog() {
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

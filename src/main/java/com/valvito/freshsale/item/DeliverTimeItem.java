@@ -61,7 +61,7 @@ public class DeliverTimeItem extends BaseItem<DeliverTimeItem, DeliverTimeItem.V
         {
             // For timeStart 9 and timeEnd 18 this shows "9 点 - 18 点".
             mContent.setText((item.resDict.timeStart + " 点" + " - " + item.resDict.timeEnd + " 点"));
-            if (isSelect)
+            if (item.isSelect)
             {
                 // The WithIntrinsicBounds variant gives the drawable its bounds; a drawable
                 // without bounds would not be drawn.

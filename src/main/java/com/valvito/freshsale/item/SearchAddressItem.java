@@ -59,8 +59,8 @@ public class SearchAddressItem extends BaseItem<SearchAddressItem, SearchAddress
         public void render(@NonNull SearchAddressItem item) {
             // With poiInfo set, the place name goes on top and the address below it in the 7a
             // colour. Otherwise only the address is shown.
-            if(poiInfo != null){
-                String changeLineAddress = poiInfo.name+"\n\n"+item.address;
+            if(item.poiInfo != null){
+                String changeLineAddress = item.poiInfo.name+"\n\n"+item.address;
                 // The span starts after the first newline. With name "A" and address "B" the text
                 // is "A\n\nB", the index is 1, and the span covers 2..4, which is "\nB".
                 int changeLineIndex = changeLineAddress.indexOf("\n");

@@ -120,6 +120,8 @@ public class WXPayEntryActivity extends BaseActivity implements
 				// 用户主动取消
 				Log.i("pay", "onResp type :COMMAND_PAY_BY_WX  CANCEL");
 				showPayCanceled();
+			} else {
+				showPayFailed();
 			}
 		}
 	}
@@ -162,10 +164,10 @@ public class WXPayEntryActivity extends BaseActivity implements
 				@Override
 				public void run() {
 					Log.i("pay", "onResp type :will call api ");
-					final int result = mProxy.getOrderPayStatus(orderId).blockingGet();
+					final int result = mProxy.getOrderPayStatus(orderId).onErrorReturnItem(0).blockingGet();
 					Log.i("pay", "onResp type :will call api result :" + result);
-					// Only a status of 1 counts as paid, and every other value shows the failure
-					// text. Views are updated back on the UI thread.
+					// Only a status of 1 counts as paid; every other value, and a failed request,
+					// shows the failure text. Views are updated back on the UI thread.
 					if(1 == result){//支付成功显示
 	            		runOnUiThread(new Runnable() {
 

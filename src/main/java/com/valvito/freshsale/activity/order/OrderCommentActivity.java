@@ -360,7 +360,7 @@ public class OrderCommentActivity
   }
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == R.id.menu_feedback_commit) {
+    if (item.getItemId() == R.id.menu_feedback_commit && mDetail != null) {
       commit();
     }
     return super.onOptionsItemSelected(item);

@@ -405,7 +405,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
     }
 
     @Override public void onConfirmFail(Throwable throwable) {
-        Log.e("error", throwable.getMessage());
+        Log.e("error", String.valueOf(throwable.getMessage()));
         confirmFail();
     }
 

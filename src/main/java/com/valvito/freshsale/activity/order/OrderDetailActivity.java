@@ -192,13 +192,15 @@ public class OrderDetailActivity extends BaseMvpWithTitleActivity<IMeOrderDetail
                 }
             });
 
-            // The pickup time row is set visible only for statuses 10, 11, 20 and 21.
+            // The pickup time row is visible only for statuses 10, 11, 20 and 21.
             if (detail.order_status == 10 ||
                     detail.order_status == 11 ||
                     detail.order_status == 20 ||
                     detail.order_status == 21) {
                 mZiTiTime.setText("可自提时间：" + detail.station_time);
                 mZiTiTime.setVisibility(View.VISIBLE);
+            } else {
+                mZiTiTime.setVisibility(View.GONE);
             }
         }
 
@@ -223,6 +225,7 @@ public class OrderDetailActivity extends BaseMvpWithTitleActivity<IMeOrderDetail
             mCountDownTextView.start(0);
             mCancelOperation.setVisibility(View.VISIBLE);
         } else {
+            mCountDownTextView.setVisibility(View.GONE);
             mCancelOperation.setVisibility(View.INVISIBLE);
         }
 

@@ -217,12 +217,10 @@ public class ZiTiActivity extends BaseMvpWithTitleActivity<IZiTiContract.View, Z
                 mAdd = (AddressBean) data.getSerializableExtra("address");
                 if (mAdd != null) {
                     mCurrentLoc.setText(mAdd.name);
-                    // Queries stations around the picked address and sends the shared current
-                    // location as the second coordinate pair.
-                    getPresenter().loadData(String.valueOf(mAdd.lng),
-                            String.valueOf(mAdd.lat),
-                            MyApplication.getCurrentLocation().lng,
-                            MyApplication.getCurrentLocation().lat);
+                    // Queries stations around the picked address and sends the device location,
+                    // when known, as the second coordinate pair.
+                    loadData(String.valueOf(mAdd.lng),
+                            String.valueOf(mAdd.lat));
                 }
             }
         }
@@ -316,6 +314,7 @@ public class ZiTiActivity extends BaseMvpWithTitleActivity<IZiTiContract.View, Z
         if (isStartLocation) {
             locationService.unregisterListener(mListener);
             locationService.stop();
+            isStartLocation = false;
         }
     }
 

@@ -91,6 +91,11 @@ public class OrderCommentActivityTest extends CheckoutTestBase {
         shadowOf(comment).clickMenuItem(R.id.menu_feedback_commit);
         idle();
         assertTrue(comment.isFinishing());
+        // 提交 on an order whose detail did not load sends nothing
+        OrderCommentActivity gone = open(OrderCommentActivity.class, new Intent().putExtra("orderId", "0"));
+        shadowOf(gone).clickMenuItem(R.id.menu_feedback_commit);
+        idle();
+        assertFalse(gone.isFinishing());
         assertEquals(1, view(order.id).is_comment);
 
         GoodsCommentsActivity comments = open(GoodsCommentsActivity.class, new Intent().putExtra("goodsId", "108"));

@@ -129,6 +129,18 @@ public class OrderConfirmActivityTest extends CheckoutTestBase {
     }
 
     @Test
+    public void whenTodayHasNoSlotLeftOnlyTheFirstDayIsCalledTomorrow() {
+        ShopServer.put("settings.delivery", "{\"days\":3,\"slots\":[{\"timeStart\":\"0\",\"timeEnd\":\"6\"}]}");
+        login(VIP);
+        address("会员小鲜", "建设路 18 号", true);
+        OrderConfirmActivity confirm = fromTheCart();
+        click(confirm, R.id.confirm_order_deliver_time_value);
+        Dialog days = ((DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("deliveryTime")).getDialog();
+        assertTrue(text(days.findViewById(R.id.dialog_deliver_today)).endsWith("明天"));
+        assertFalse(text(days.findViewById(R.id.dialog_deliver_tomorrow)).endsWith("明天"));
+    }
+
+    @Test
     public void theChecksOfTheFormAndTheOfferToBecomeAVip() {
         login("13800138002");
         address("王小鲜", "建设路 18 号", true);

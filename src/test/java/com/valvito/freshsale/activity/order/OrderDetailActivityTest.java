@@ -53,6 +53,7 @@ public class OrderDetailActivityTest extends CheckoutTestBase {
         assertEquals("确定取消订单吗？", confirm());
         assertEquals("操作成功", toast());
         assertEquals("已取消", text(detail, R.id.order_detail_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.order_waint_to_pay_10_min_count_down).getVisibility());
         assertEquals("删除订单", text(detail, R.id.order_detail_cancel));
 
         click(detail, R.id.order_detail_cancel);
@@ -79,6 +80,7 @@ public class OrderDetailActivityTest extends CheckoutTestBase {
         assertEquals("确定申请退款吗？", confirm());
         assertEquals("提交申请成功，等待商家处理", toast());
         assertEquals("待退款", text(detail, R.id.order_detail_status));
+        assertEquals(View.GONE, detail.findViewById(R.id.order_detail_ziti_time).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.action_layer).getVisibility());
 
         ResOrderDetail ready = order(102, 3, "1");

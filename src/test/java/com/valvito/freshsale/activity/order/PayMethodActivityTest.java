@@ -11,9 +11,12 @@ import com.valvito.freshsale.activity.me.AccountBalanceActivity;
 import com.valvito.freshsale.http.response.ResOrderDetail;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,5 +108,13 @@ public class PayMethodActivityTest extends CheckoutTestBase {
         assertEquals("请设置付款密码", toast());
         assertEquals(10, view(other.id).order_status);
         assertNull(shadowOf(pay).getNextStartedActivity());
+
+        // the password pad is still there after the screen turns
+        ActivityController<PayMethodActivity> turned = Robolectric.buildActivity(PayMethodActivity.class, pay.getIntent()).setup();
+        click(turned.get(), R.id.payWithAccountCard);
+        click(turned.get(), R.id.submitAction);
+        turned.recreate();
+        idle();
+        assertNotNull(turned.get().getSupportFragmentManager().findFragmentByTag("payDialog"));
     }
 }
