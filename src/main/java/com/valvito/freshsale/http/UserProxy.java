@@ -110,11 +110,12 @@ public class UserProxy {
     public Single<ResLogin> refreshToken() {
         Single<ResLogin> resLoginSingle = mService.refreshToken().flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
-        // This subscription persists the refreshed user as a side effect. It runs on the io
-        // scheduler because the DAO write must not happen on the main thread.
-        resLoginSingle.subscribeOn(Schedulers.io())
+        // The refreshed user is stored before the caller gets it, in the caller's one request; a
+        // failure reaches the caller. The store runs on the io scheduler because the DAO write must
+        // not happen on the main thread.
+        resLoginSingle = resLoginSingle.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(res -> {
+                .doOnSuccess(res -> {
                     // A response without a user leaves both the stored user and the member flag
                     // unchanged.
                     if (res != null && res.user != null) {

@@ -4,17 +4,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valvito.freshsale.R;
+import com.valvito.freshsale.activity.login.LoginActivity;
 import com.valvito.freshsale.activity.main.MainActivity;
 import com.valvito.freshsale.activity.order.PayMethodActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import stub.shopserver.ShopServer;
 
 import static org.hamcrest.CoreMatchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThat;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccountBalanceActivityTest extends MeJobsBase {
 
@@ -50,5 +55,16 @@ public class AccountBalanceActivityTest extends MeJobsBase {
 
         back(main);
         assertEquals("¥200.00\n余额", text(main, R.id.fragment_me_wallet_text_view));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsSendsTheWalletToTheLoginScreen() {
+        login("13800000024");
+        MainActivity main = meTab();
+        ShopServer.reset(); // the server no longer knows the session
+        click(main, R.id.fragment_me_wallet_text_view);
+        next(main, AccountBalanceActivity.class);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
