@@ -349,7 +349,7 @@ public class Utils {
             // code used to launch the camera. Code 4 is also handled in
             // onUploadRequestPermissionsResult.
             if (requestCode == 111) {
-                Timber.d("upload file from local device, " + data.getData());
+                Timber.d("upload file from local device, " + (data == null ? null : data.getData()));
 
                 if (data != null) {
 

@@ -56,6 +56,7 @@ public class AccountInfoActivityTest extends AccountTestBase {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(111, album.requestCode);
+        shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, null); // a picker that hands back nothing
         shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         waitFor(() -> String.valueOf(storedUser().img).startsWith("/upload/user/"));
         String avatar = storedUser().img;
