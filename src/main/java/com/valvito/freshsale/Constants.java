@@ -22,7 +22,7 @@ public class Constants {
     public static final String ME_COUPON_CANTUSE = "cannotuse"; // 不可用
 
 
-    public static final String SERVER = "http://shop.example/"; // 生产环境
+    public static final String SERVER = "https://shop.example/"; // 生产环境
     public static final String SERVER_DEV = "http://dev.shop.example/"; // 开发环境
 
     public static final String XIE_YI = "shop/html/privacy.html"; // 隐私协议 path

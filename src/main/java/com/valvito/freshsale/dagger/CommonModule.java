@@ -40,7 +40,7 @@ public class CommonModule {
 
     private final static long OKHTTP_TIMEOUT = 60000;//毫秒
 
-    private static final String SERVER_URL = "http://shop.example/";
+    private static final String SERVER_URL = "https://shop.example/";
     static final int THUMBNAIL_CACHE_SIZE = 1024 * 1024 * 20;
 
     @Provides
