@@ -1,10 +1,10 @@
 package com.valvito.freshsale.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,7 +17,7 @@ import com.valvito.freshsale.http.Utils;
  */
 public class WebQQActivity extends AppCompatActivity {
 
-    private static final String URL="http://wpa.qq.com/msgrd?v=3&uin=123456789&site=qq&menu=yes";
+    private static final String URL="https://wpa.qq.com/msgrd?v=3&uin=123456789&site=qq&menu=yes";
 
     private WebView mWebView;
 
@@ -35,7 +35,7 @@ public class WebQQActivity extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient(){
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 非 http(s) 链接交给系统处理
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -44,13 +44,16 @@ public class WebQQActivity extends AppCompatActivity {
                     // ACTION_VIEW and the browsable category.
                     intent.setComponent(null);
                     intent.setSelector(null);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app takes the link: the page stays as it is
+                    }
                 } else {
-                    return super.shouldInterceptRequest(view, url);
+                    return super.shouldOverrideUrlLoading(view, url);
                 }
-                // Null lets WebView load the request itself, even after the intent has been
-                // started.
-                return null;
+                // True keeps the WebView from loading a link it cannot show.
+                return true;
             }
         });
         mWebView.loadUrl(URL);
