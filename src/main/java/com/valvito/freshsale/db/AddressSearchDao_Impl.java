@@ -167,8 +167,8 @@ public class AddressSearchDao_Impl implements AddressSearchDao {
     @Override
     public Single<List<AddressSearchBean>> getSearchedAddresses() {
         final String _sql = "SELECT * FROM address_search_table order by createTime desc";
-        // The query holds no arguments. It is released in the finally below after its first run,
-        // so each returned Single should be subscribed only once.
+        // The query holds no arguments. It is released when the callable below is collected, so
+        // the returned Single may be subscribed more than once.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Nothing touches the database until subscription. The query runs on whatever scheduler
         // the caller subscribes on.
@@ -191,11 +191,14 @@ public class AddressSearchDao_Impl implements AddressSearchDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed before the statement is released, and both happen even
-                    // if reading a row throws.
+                    // The cursor is closed even if reading a row throws.
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -6,7 +6,6 @@ import android.arch.persistence.room.RoomDatabase;
 import com.valvito.freshsale.http.response.ResUser;
 
 import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Any change to these entities' columns needs a higher version and a migration. Otherwise the
@@ -26,9 +25,9 @@ public abstract class AppDataBase extends RoomDatabase {
             return Single.just(true);
         });
 
-        // This is fire-and-forget on the io scheduler: the method returns before the rows are
-        // gone.
-        observable.subscribeOn(Schedulers.io()).subscribe();
+        // This runs on the caller's thread, which Room wants off the main thread: the rows are gone
+        // when the method returns, and a failed delete is thrown to the caller.
+        observable.blockingGet();
     }
 
     public abstract UserDao userDao();

@@ -157,8 +157,8 @@ public class TagDao_Impl implements TagDao {
     @Override
     public Single<List<TagBean>> getTag() {
         final String _sql = "SELECT * FROM tag_table order by createTime desc";
-        // The query is released after its first run in the finally below, so each returned Single
-        // should be subscribed only once.
+        // The query is released when the callable below is collected, so the returned Single may
+        // be subscribed more than once.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs at subscription, on the subscriber's scheduler.
         return Single.fromCallable(new Callable<List<TagBean>>() {
@@ -179,11 +179,14 @@ public class TagDao_Impl implements TagDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed before the statement is released, even when reading
-                    // fails.
+                    // The cursor is closed even when reading fails.
                     _cursor.close();
-                    _statement.release();
                 }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
             }
         });
     }

@@ -479,11 +479,16 @@ public class UserDao_Impl implements UserDao {
           }
           return _result;
         } finally {
-          // Closing the cursor and releasing the query happen in finally, so both occur after a
-          // successful read, an empty result or a column lookup failure.
+          // Closing the cursor happens in finally, so it occurs after a successful read, an empty
+          // result or a column lookup failure.
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        // Released when the callable is collected, so the returned Single may be subscribed again.
+        _statement.release();
       }
     });
   }
