@@ -51,7 +51,7 @@ public class PictureViewComponent extends AppCompatActivity {
      */
     private final static int PROGRESS = 1;
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
 
     private ImageView mBackAction;
 

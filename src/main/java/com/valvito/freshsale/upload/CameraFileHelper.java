@@ -65,7 +65,8 @@ public class CameraFileHelper {
                 } else {
                     photoFile = createVideoFile();
                 }
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                photoFile = null;
             }
             Timber.e("openCamera photoFile ="+photoFile);
             if (photoFile != null) {

@@ -336,12 +336,14 @@ public class DownloadHelper {
     }
 
     public static String getPath(Activity activity, Uri uri) {
-        // Reads the DATA column of the first row returned for the URI.
+        // Reads the DATA column of the first row returned for the URI; null when there is no row.
         String[] projection = { MediaStore.Images.Media.DATA };
         Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         int column_index = cursor .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        return cursor.moveToFirst() ? cursor.getString(column_index) : null;
     }
 
 

@@ -76,27 +76,27 @@ public class ImageUtils {
             Glide.with(MyApplication.getContext())
                     .load(getServerImageUrl(uri))
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
-                    .listener(listener);
+                    .listener(listener)
+                    .submit();
         }
     }
 
     public static void setTextViewDrawableLeft(Resources resources, TextView textView, String textString, int drawableId){
         Drawable drawable = resources.getDrawable(drawableId);
-        // Clears the other three compound drawables. The drawable is used with whatever bounds
-        // getDrawable returned.
-        textView.setCompoundDrawables(drawable, null, null, null);
+        // Clears the other three compound drawables. The drawable is drawn at its intrinsic size.
+        textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         textView.setText(textString);
     }
 
     public static void setTextViewDrawableRight(Resources resources, TextView textView, String textString, int drawableId){
         Drawable drawable = resources.getDrawable(drawableId);
-        textView.setCompoundDrawables(null, null, drawable, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         textView.setText(textString);
     }
 
     public static void setTextViewDrawableTop(Resources resources, TextView textView, String textString, int drawableId){
         Drawable drawable = resources.getDrawable(drawableId);
-        textView.setCompoundDrawables(null, drawable, null, null);
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         textView.setText(textString);
     }
 

@@ -76,7 +76,7 @@ public class ResOrderDetail implements Serializable {
     /**
      * Station coordinates are strings, as in ResSelfGet.
      */
-    public static class Station {
+    public static class Station implements Serializable {
         public long id;
         public String station_no;
         public String station_name;
@@ -100,7 +100,7 @@ public class ResOrderDetail implements Serializable {
     /**
      * order_id is a String here while ResOrderDetail.id is a long.
      */
-    public static class Delivery {
+    public static class Delivery implements Serializable {
         public long id;
         public long userid;
         public String order_id;

@@ -1,9 +1,11 @@
 package com.valvito.freshsale.http.response;
 
+import java.io.Serializable;
+
 /**
  * amount is the quantity and product_price the unit price, both copied from the order.
  */
-public class ResOrderDetailItem {
+public class ResOrderDetailItem implements Serializable {
 
     public long id;
     public long order_id;
