@@ -25,6 +25,10 @@ public class CartActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classify);
+        // A recreated screen gets its fragment back from the saved state.
+        if (savedInstanceState != null) {
+            return;
+        }
         CartFragment cartFragment = new CartFragment();
         Bundle bundle = new Bundle();
         // The fragment reads "isMain". This screen sets it to true, while ClassifyActivity sets it

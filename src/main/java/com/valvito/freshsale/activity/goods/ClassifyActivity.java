@@ -28,8 +28,11 @@ public class ClassifyActivity extends FragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_classify);
-        // A new fragment is created and added on every onCreate, with its arguments built fresh
-        // from the current intent.
+        // A recreated screen gets its fragment back from the saved state. Otherwise a new one is
+        // added, with its arguments built from the current intent.
+        if (savedInstanceState != null) {
+            return;
+        }
         mFragment = new ClassifyFragment();
         Bundle bundle = new Bundle();
         // Unlike CartActivity, this host passes false for "isMain".

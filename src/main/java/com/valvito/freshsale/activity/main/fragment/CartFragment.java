@@ -1,6 +1,7 @@
 package com.valvito.freshsale.activity.main.fragment;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -466,10 +467,14 @@ public class CartFragment extends BaseFragment<ICartFragmentContract.View, CartP
 
   @OnClick(R.id.toMainPage)
   public void goToHomePage() {
-    // The host activity must be MainActivity for this cast.
-    MainActivity main = (MainActivity) getActivity();
-    if (main != null) {
-      main.openTab(0);
+    // MainActivity opens its home tab. CartActivity goes back to the home screen below it, which
+    // opens the home tab on the new intent.
+    FragmentActivity activity = getActivity();
+    if (activity instanceof MainActivity) {
+      ((MainActivity) activity).openTab(0);
+    } else if (activity != null) {
+      activity.startActivity(new Intent(activity, MainActivity.class)
+          .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
   }
 

@@ -10,11 +10,13 @@ import android.view.View;
 
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.ShopTestBase;
+import com.valvito.freshsale.activity.goods.CartActivity;
 import com.valvito.freshsale.activity.main.MainActivity;
 import com.valvito.freshsale.activity.order.OrderConfirmActivity;
 import com.valvito.freshsale.http.response.ResCart;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -122,6 +124,19 @@ public class CartFragmentTest extends ShopTestBase {
         assertTrue(checkout.isEnabled());
         click(checkout);
         assertEquals(49.9f, started(OrderConfirmActivity.class).getFloatExtra("totalPrice", 0), 0.001f);
+    }
+
+    @Test
+    public void theCartScreenKeepsOnePageWhenTurnedAndItsEmptyPageGoesHome() {
+        login("13800138009");
+        ActivityController<CartActivity> cart = launch(CartActivity.class, null);
+        cart.recreate();
+        idle();
+        assertEquals(1, cart.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CartFragment).count());
+        // the empty cart's way home
+        click(cart.get(), R.id.toMainPage);
+        started(MainActivity.class);
     }
 
     /** The cart tab of the app's start, as the user opens it. */

@@ -31,7 +31,12 @@ public class ClassifyFragmentTest extends ShopTestBase {
         RecyclerView icons = row(home.get().findViewById(R.id.mainList), 1).findViewById(R.id.itemTagList);
         icons.getChildAt(0).performClick();
         ActivityController<ClassifyActivity> classify = follow(home, ClassifyActivity.class);
+        // turned, the screen keeps one category page
+        classify.recreate();
+        idle();
         ClassifyActivity screen = classify.get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassifyFragment).count());
 
         // the categories on the left, 水果 chosen; its sub-categories behind 全部, its products
         ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.mVerticalTab)).getChildAt(0);
