@@ -110,7 +110,10 @@ public class TopGroupItem extends BaseItem<TopGroupItem, TopGroupItem.ViewHolder
                 GridLayoutManager manager = new GridLayoutManager(itemView.getContext(), 3);
                 // The three spans here match the width / 3 sizing in TopGoodsItem.
                 mList.setLayoutManager(manager);
-                mList.addItemDecoration(new DividerItemDecoration(itemView.getContext(), DividerItemDecoration.VERTICAL));
+                // The holder keeps its divider from an earlier render.
+                if (mList.getItemDecorationCount() == 0) {
+                    mList.addItemDecoration(new DividerItemDecoration(itemView.getContext(), DividerItemDecoration.VERTICAL));
+                }
 
                 FastItemAdapter<TopGoodsItem> adapter = new FastItemAdapter<>();
                 mList.setAdapter(adapter);
@@ -152,6 +155,9 @@ public class TopGroupItem extends BaseItem<TopGroupItem, TopGroupItem.ViewHolder
                     public void onClick(View v, int position, FastAdapter<TopGoodsItem> fastAdapter, TopGoodsItem item) {
                     }
                 });
+            } else {
+                // A group without products shows none of the previous group's.
+                mList.setAdapter(null);
             }
 
         }

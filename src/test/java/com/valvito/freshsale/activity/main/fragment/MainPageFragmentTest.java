@@ -1,6 +1,8 @@
 package com.valvito.freshsale.activity.main.fragment;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -14,11 +16,14 @@ import com.valvito.freshsale.activity.main.MainActivity;
 import com.valvito.freshsale.activity.me.SystemMessageActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainPageFragmentTest extends ShopTestBase {
 
@@ -53,5 +58,13 @@ public class MainPageFragmentTest extends ShopTestBase {
         assertEquals("¥16.80", text(row(list, R.id.itemGoods, "散养土鸡蛋").findViewById(R.id.goodsPrice)));
         row(list, R.id.itemGoods, "散养土鸡蛋").performClick();
         assertEquals("108", started(GoodsDetailActivityCommon.class).getStringExtra("goodsId"));
+
+        // pulled to refresh at the top, a group's grid keeps one divider
+        row(list, 0);
+        SwipeRefreshLayout refresh = main.findViewById(R.id.contentView);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
+        assertEquals(1, ((RecyclerView) row(list, 2).findViewById(R.id.topGroupGoodsList)).getItemDecorationCount());
     }
 }
