@@ -147,9 +147,9 @@ public class TopGoodsItem extends BaseItem<TopGoodsItem, TopGoodsItem.ViewHolder
 
                         // Pre-sale state is read at tap time and captured for the dialog callback.
                         final boolean isPre = DateUtils.isStartPreSale(item.product.pre_time1, item.product.pre_time2);
-                        // A null SKU list makes the tap do nothing. A single SKU goes straight to
-                        // the cart; more than one opens a picker.
-                        if (item.product.sku_list != null) {
+                        // A null or empty SKU list makes the tap do nothing. A single SKU goes
+                        // straight to the cart; more than one opens a picker.
+                        if (item.product.sku_list != null && !item.product.sku_list.isEmpty()) {
                             if (item.product.sku_list.size() <= 1) {
                                 mRxBus.post(new Event.AddToCartEvent(String.valueOf(item.product.id), Utils.getViewLocation(v),
                                         topLayer, item.product.sku_list.get(0)));
@@ -160,7 +160,7 @@ public class TopGoodsItem extends BaseItem<TopGoodsItem, TopGoodsItem.ViewHolder
                                         // A picked pre-sale SKU is bought directly instead of
                                         // being added to the cart.
                                         if (isPre) {
-                                            Utils.buyPreGoods(itemView.getContext(), product.id, sku, product.weight, product.productName, product.pre_time1, product.pre_time2, product.coverImage);
+                                            Utils.buyPreGoods(itemView.getContext(), item.product.id, sku, item.product.weight, item.product.productName, item.product.pre_time1, item.product.pre_time2, item.product.coverImage);
                                         } else {
                                             mRxBus.post(new Event.AddToCartEvent(String.valueOf(item.product.id), Utils.getViewLocation(v),
                                                     topLayer, sku));

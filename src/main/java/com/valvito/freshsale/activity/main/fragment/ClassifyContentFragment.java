@@ -251,7 +251,7 @@ public class ClassifyContentFragment extends BaseFragment<IClassifyContentPageCo
     }
 
     /**
-     * Rebuilds mTags from mSubCategoryData. The tag with id -1 starts checked.
+     * Rebuilds mTags and the tag row from mSubCategoryData. The tag with id -1 starts checked.
      */
     private void initTag() {
         if (mTags == null) {
@@ -259,6 +259,7 @@ public class ClassifyContentFragment extends BaseFragment<IClassifyContentPageCo
         } else {
             mTags.clear();
         }
+        mTagLayer.removeAllViews();
 
         for (ResCategory c : mSubCategoryData) {
             // The view is inflated without a parent because it is added to mTagLayer below.
@@ -320,8 +321,8 @@ public class ClassifyContentFragment extends BaseFragment<IClassifyContentPageCo
      */
     private void doAddCartAction(View v, GoodsItem data) {
         boolean isPre = DateUtils.isStartPreSale(data.product.pre_time1, data.product.pre_time2);
-        // A null SKU list ends here without any cart event.
-        if (data.product.sku_list == null) {
+        // A null or empty SKU list ends here without any cart event.
+        if (data.product.sku_list == null || data.product.sku_list.isEmpty()) {
             return;
         }
         if (data.product.sku_list.size() <= 1) {

@@ -127,7 +127,7 @@ public class MainPageFragment extends BaseFragment<IMainPageContract.View, MainP
                 // posts an add-to-cart event.
                 final boolean isPre = DateUtils.isStartPreSale(item.product.pre_time1, item.product.pre_time2);
 
-                if (item.product.sku_list != null){
+                if (item.product.sku_list != null && !item.product.sku_list.isEmpty()){
                     // A single SKU skips the dialog and posts an add event with it, whatever the
                     // pre-sale status.
                     if (item.product.sku_list.size() <= 1){
