@@ -41,6 +41,7 @@ public class CartGoodsItem extends BaseItem<CartGoodsItem, CartGoodsItem.ViewHol
         holder.mUnit.setText(null);
         holder.mPromotionDes.setText(null);
         holder.mOriginalPrice.setText(null);
+        holder.mVipPrice.setText(null);
     }
 
     @Override
@@ -106,24 +107,25 @@ public class CartGoodsItem extends BaseItem<CartGoodsItem, CartGoodsItem.ViewHol
                 mName.setText(item.cart.product.productName);
             }
             // The first SKU names the unit. INVISIBLE keeps the layout space when there is no SKU.
-            if (item.cart.product.sku_list != null && item.cart.product.sku_list.size() > 0) {
+            boolean hasSku = item.cart.product.sku_list != null && item.cart.product.sku_list.size() > 0;
+            if (hasSku) {
                 mUnit.setVisibility(View.VISIBLE);
                 mUnit.setText(item.cart.product.sku_list.get(0).sku_name);
             } else {
                 mUnit.setVisibility(View.INVISIBLE);
             }
-            // Without an activity name, prices come from the first SKU, so sku_list must be
-            // non-empty on this path.
+            // Without an activity name, prices come from the first SKU, or from the product when
+            // it has none, as the cart's totals take them.
             if (item.cart.product == null || item.cart.product.activity == null
                     || TextUtils.isEmpty(item.cart.product.activity.name)) {
                 mPromotionDes.setVisibility(View.INVISIBLE);
                 mOriginalPrice.setVisibility(View.INVISIBLE);
                 if (isOnSale) {
-                    mPrice.setText(PriceUtils.getPriceStringWithSymbol(item.cart.product.sku_list.get(0).sku_pre_price));
+                    mPrice.setText(PriceUtils.getPriceStringWithSymbol(hasSku ? item.cart.product.sku_list.get(0).sku_pre_price : item.cart.product.product_pre_price));
                 }else{
-                    mPrice.setText(PriceUtils.getPriceStringWithSymbol(item.cart.product.sku_list.get(0).sku_price));
+                    mPrice.setText(PriceUtils.getPriceStringWithSymbol(hasSku ? item.cart.product.sku_list.get(0).sku_price : item.cart.product.price));
                 }
-                mVipPrice.setText(PriceUtils.getVipPriceStringWithSymbol(item.cart.product.sku_list.get(0).sku_vip_price));
+                mVipPrice.setText(PriceUtils.getVipPriceStringWithSymbol(hasSku ? item.cart.product.sku_list.get(0).sku_vip_price : item.cart.product.vipPrice));
 
             } else {
                 mPrice.setText(PriceUtils.getPriceStringWithSymbol(item.cart.product.vipPrice));

@@ -46,13 +46,13 @@ public class GoodsDetailImageItem extends BaseItem<GoodsDetailImageItem,GoodsDet
         @Override
         public void render(@NonNull GoodsDetailImageItem item) {
             // Example: an 800x400 image gives ratio 2.0, so on a 1080px screen the height is 540.
-            // A height of 0 makes the ratio infinite and the height 0. A width of 0 makes the
-            // ratio 0, and the cast height becomes Integer.MAX_VALUE.
+            // A height of 0 makes the ratio infinite and the height 0. A width of 0 leaves no
+            // ratio, and the image takes its own height.
             float ratio = Float.valueOf(item.product.width) / Float.valueOf(item.product.height);
             // The cast requires the image's parent to be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mIcons.getLayoutParams();
             layoutParams.width = width;
-            layoutParams.height = (int)(layoutParams.width/ratio);
+            layoutParams.height = ratio > 0 ? (int)(layoutParams.width/ratio) : LinearLayout.LayoutParams.WRAP_CONTENT;
             mIcons.setLayoutParams(layoutParams);
             ImageUtils.loadImage(mIcons,item.product.url);
         }

@@ -47,8 +47,7 @@ public class TagItem extends BaseItem<TagItem, TagItem.ViewHolder> {
 
         @Override
         public void render(@NonNull TagItem item) {
-            // A null or empty list leaves the nested RecyclerView with whatever layout manager and
-            // adapter it already had.
+            // A null or empty list empties the nested RecyclerView.
             if(item.list!=null && item.list.size()>0){
                 // A new layout manager and adapter are built on every render, so the grid shares
                 // no state with a previous item.
@@ -65,6 +64,8 @@ public class TagItem extends BaseItem<TagItem, TagItem.ViewHolder> {
                         return false;
                     }
                 });
+            } else {
+                recyclerView.setAdapter(null);
             }
 
         }

@@ -88,8 +88,8 @@ public abstract class BaseFragment<V extends BaseView, P extends BaseMvpPresente
     @Override
     public void hideLoadingProgress() {
         if (mProgress != null) {
-            // hide rather than dismiss keeps the same dialog usable for the next show.
-            mProgress.hide();
+            // dismiss takes the window away; the same dialog can be shown again.
+            mProgress.dismiss();
         }
     }
 
