@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity {
                             Intent intent = new Intent(SettingActivity.this, MainActivity.class);
                             startActivity(intent);
                             finish();
-                        });
+                        }, SettingActivity.this::showError);
             }
         }).show();
     }

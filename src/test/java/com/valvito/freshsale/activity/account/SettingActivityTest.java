@@ -5,6 +5,7 @@ import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 
 import com.valvito.freshsale.AccountTestBase;
+import com.valvito.freshsale.MyApplication;
 import com.valvito.freshsale.R;
 import com.valvito.freshsale.activity.WebViewActivity;
 import com.valvito.freshsale.activity.main.MainActivity;
@@ -18,6 +19,8 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +65,24 @@ public class SettingActivityTest extends AccountTestBase {
         assertTrue(setting.isFinishing());
         waitFor(() -> storedUser() == null);
         assertNull(storedUser());
+    }
+
+    @Test
+    public void aLogOutWithNoNetworkKeepsTheUserLoggedIn() {
+        login("13800138000");
+        SettingActivity setting = open(SettingActivity.class);
+        // the network is down: every new connection goes to a proxy that is not there
+        MyApplication.getApp().appComponent().getOKHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            click(setting, R.id.setting_logout);
+            answer(AlertDialog.BUTTON_POSITIVE);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        assertNotNull(token());
+        assertFalse(setting.isFinishing());
     }
 }
