@@ -108,6 +108,10 @@ public class ForgetPwdActivity extends BaseMvpWithTitleActivity<IForgetPwdContra
 
     @OnClick(R.id.getValidOrPwd)
     public void getValid(){
+        // While the countdown runs its next tick is queued; the code was sent already.
+        if (mHandler.hasMessages(1)){
+            return;
+        }
         String phone = mPhone.getText().toString();
         if (TextUtils.isEmpty(phone) || !Utils.checkPhone(phone)){
             ToastHelper.show(this,"请输入正确的手机号");

@@ -119,7 +119,10 @@ public class LoginActivityTest extends AccountTestBase {
 
         type(bind, R.id.inputPhoneNum, PHONE);
         click(bind, R.id.getValidOrPwd);
-        type(bind, R.id.password, ShopServer.lastCode(PHONE));
+        String code = ShopServer.lastCode(PHONE);
+        // while the button counts down, a tap sends no second code: the first one still holds
+        click(bind, R.id.getValidOrPwd);
+        type(bind, R.id.password, code);
         click(bind, R.id.submitAction);
         String bound = token();
         assertEquals(200, code(server("userCenter/info", bound)));
@@ -167,7 +170,10 @@ public class LoginActivityTest extends AccountTestBase {
     private static void setPassword(ForgetPwdActivity screen, String phone, String password) {
         type(screen, R.id.inputPhoneNum, phone);
         click(screen, R.id.getValidOrPwd);
-        type(screen, R.id.password, ShopServer.lastCode(phone));
+        String code = ShopServer.lastCode(phone);
+        // while the button counts down, a tap sends no second code: the first one still holds
+        click(screen, R.id.getValidOrPwd);
+        type(screen, R.id.password, code);
         type(screen, R.id.passwordAagin, password);
         click(screen, R.id.submitAction);
     }
