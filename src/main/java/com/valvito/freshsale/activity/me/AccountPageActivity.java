@@ -241,10 +241,17 @@ public class AccountPageActivity extends BaseActivity {
     }
 
     /**
-     * Runs on both check and uncheck. The plan shown on each button is carried in its tag.
+     * Runs on both check and uncheck. The plan shown on each button is carried in its tag; a button
+     * whose plan has not loaded, or that the server has no plan for, selects nothing.
      */
     private void radioAction(CompoundButton button) {
         ResVipChargeType memberType = (ResVipChargeType) button.getTag();
+        if (memberType == null) {
+            if (button.isChecked()) {
+                selectedChargeType = null;
+            }
+            return;
+        }
         if (button.isChecked()) {
             button.setText(StringUtils.getSelectedMemberTypeText(memberType));
             selectedChargeType = memberType;

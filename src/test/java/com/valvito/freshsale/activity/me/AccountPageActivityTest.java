@@ -8,6 +8,7 @@ import com.valvito.freshsale.activity.main.MainActivity;
 import com.valvito.freshsale.activity.order.PayMethodActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.shopserver.ShopServer;
 
@@ -60,5 +61,10 @@ public class AccountPageActivityTest extends MeJobsBase {
         assertEquals("请选择要买的会员时间", toast());
         click(vip, R.id.month);
         assertEquals("立即续费¥15.00", text(vip, R.id.buyVipAction));
+        // the server has no quarter plan: choosing it leaves nothing to buy
+        click(vip, R.id.quarter);
+        ShadowToast.reset();
+        click(vip, R.id.buyVipAction);
+        assertEquals("请选择要买的会员时间", toast());
     }
 }
