@@ -189,9 +189,13 @@ public class InviteFriendActivity extends BaseMvpWithTitleActivity<IInviteFriend
         // The file is named by timestamp, so each save makes a new file.
         String filename = System.currentTimeMillis() + ".jpg";
         File file = saveFile(dir, filename);
+        // saveFile gives null when the image could not be written (no storage, no permission).
+        if (file == null) {
+            ToastHelper.show("二维码保存失败");
+            return;
+        }
 
         try {
-            // file must not be null here. If saveFile returned null, getAbsolutePath throws.
             MediaStore.Images.Media.insertImage(getContentResolver(),
                     file.getAbsolutePath(), filename, null);
         } catch (FileNotFoundException e) {

@@ -64,4 +64,13 @@ public class InviteFriendActivityTest extends MeJobsBase {
         assertEquals("邀请您加入宜鲜生APP", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("选购更多优惠新鲜水果 " + link, send.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void aQrCodeThatCannotBeWrittenIsNotSaidToBeSaved() throws Exception {
+        // a file where the folder should be: the storage takes no image
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "宜生鲜").createNewFile());
+        InviteFriendActivity invite = open(InviteFriendActivity.class);
+        invite.findViewById(R.id.invite_qr_image_view).performLongClick();
+        assertEquals("二维码保存失败", toast());
+    }
 }
