@@ -52,6 +52,8 @@ public class JiFenGroupItem extends BaseItem<JiFenGroupItem, JiFenGroupItem.View
                 params.width = width;
             }
             mFirstImage.setLayoutParams(params);
+            // The second image gets a copy, so the margin leaves the first one's as it is.
+            params = new LinearLayout.LayoutParams(params);
             params.leftMargin = offset*2;
             mSecondImage.setLayoutParams(params);
 

@@ -184,7 +184,7 @@ public class UserSignActivity extends BaseMvpWithTitleActivity<IUserPointContrac
   /**
    * Requires a non-empty list, because nextInt throws on 0; the caller checks this. The first card
    * is random and the second is its next neighbour. With size 4, i=1 gives cards 1 and 2, and i=3
-   * (the last) gives cards 3 and 0.
+   * (the last) gives cards 3 and 0; a single card fills both.
    */
   private JiFenGroupItem convertToGroupItem(List<ResTopGroup> pTopGroup) {
     int size = pTopGroup.size();
@@ -192,8 +192,7 @@ public class UserSignActivity extends BaseMvpWithTitleActivity<IUserPointContrac
     int i = random.nextInt(size);
     int index = i + 1;
     if (index >= size) {
-      index = i - 1;
-      index = index >= 0 ? 0 : index;
+      index = 0;
     }
     JiFenGroupItem groupItem = new JiFenGroupItem();
     groupItem.firstGroupData = pTopGroup.get(i);
@@ -239,7 +238,7 @@ public class UserSignActivity extends BaseMvpWithTitleActivity<IUserPointContrac
         // Computed once per tap and consulted only when the SKU dialog is shown.
         final boolean isPre = DateUtils.isStartPreSale(product.pre_time1, product.pre_time2);
         //多规格商品
-        if (product.sku_list != null) {
+        if (product.sku_list != null && !product.sku_list.isEmpty()) {
           if (product.sku_list.size() <= 1) {
             //只有一种规格, 直接加入购物车
             getPresenter().addToCart(item.product.id, product.sku_list.get(0));

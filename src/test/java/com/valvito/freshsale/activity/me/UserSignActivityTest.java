@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.valvito.freshsale.R;
@@ -13,6 +14,8 @@ import com.valvito.freshsale.activity.main.MainActivity;
 import org.junit.Test;
 
 import java.util.List;
+
+import stub.shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -33,6 +36,10 @@ public class UserSignActivityTest extends MeJobsBase {
         UserSignActivity sign = next(main, UserSignActivity.class);
         assertEquals("当前1200积分", text(sign, R.id.jifenValue));
         assertEquals("点击签到", text(sign, R.id.sign_btnAct));
+        // the first banner keeps the layout's margins; only the second moves away from it
+        ViewGroup.MarginLayoutParams first = (ViewGroup.MarginLayoutParams)
+                list(sign).get(0).findViewById(R.id.firstGroupImage).getLayoutParams();
+        assertEquals(first.rightMargin, first.leftMargin);
         click(sign, R.id.sign_btnAct);
         assertEquals("当前1205积分", text(sign, R.id.jifenValue));
         assertEquals("今日已签到", text(sign, R.id.sign_btnAct));
@@ -76,5 +83,16 @@ public class UserSignActivityTest extends MeJobsBase {
 
         back(main);
         assertEquals(View.GONE, main.findViewById(R.id.mRegisterBtn).getVisibility());
+    }
+
+    @Test
+    public void oneGroupAndGoodsWithoutSkusShowAndAddNothing() {
+        ShopServer.put("groups", "[{\"id\": 1, \"group_name\": \"时令鲜果\", \"group_image\": \"/img/teal.png\", \"group_ord\": 1, \"is_app_show\": 1, \"product_ids\": []}]");
+        ShopServer.put("products", "[{\"id\": 105, \"product_name\": \"上海青\", \"vip_price\": 3.2, \"sku_list\": []}]");
+        login("13800000026");
+        UserSignActivity sign = open(UserSignActivity.class);
+        assertEquals(2, list(sign).size());
+        addToCart((RecyclerView) sign.findViewById(R.id.jifen_list), "上海青");
+        assertNotEquals("加入购物车成功", toast());
     }
 }
