@@ -89,6 +89,7 @@ public abstract class BaseUploadPresenter<V extends BaseView> extends BaseMvpPre
 
 						@Override
 						public void onError(Throwable e) {
+							onUploadError(new Exception(e.getMessage(), e));
 						}
 					}).launch();
 		}
@@ -120,8 +121,8 @@ public abstract class BaseUploadPresenter<V extends BaseView> extends BaseMvpPre
 							public void onResponse(String s, int i) {
 								Gson gson = new Gson();
 								BaseResponse<ResUploadImage> res = gson.fromJson(s, BaseResponse.class);
-								// Only code 200 leads to onUploadSuccess. Other codes produce no
-								// callback.
+								// Only code 200 leads to onUploadSuccess. Other codes go to
+								// onUploadError with the server's message.
 								if (res.code == 200){
 									// The raw parse leaves data untyped, so it is serialized again
 									// and parsed as a list of ResUploadImage.
@@ -131,6 +132,8 @@ public abstract class BaseUploadPresenter<V extends BaseView> extends BaseMvpPre
 										List<ResUploadImage> userLoginList = gson.fromJson(json, userListType);
 										onUploadSuccess(userLoginList);
 									}
+								}else {
+									onUploadError(new Exception(res.msg));
 								}
 							}
 

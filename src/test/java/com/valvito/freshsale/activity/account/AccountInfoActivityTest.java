@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +102,31 @@ public class AccountInfoActivityTest extends AccountTestBase {
         ImageView icon = main.findViewById(R.id.fragment_me_user_icon_image_view);
         waitFor(() -> isBlue(icon.getDrawable()));
         assertTrue(String.valueOf(icon.getDrawable()), isBlue(icon.getDrawable()));
+    }
+
+    @Test
+    public void aPictureThatCannotBeCompressedOrIsRefusedSaysTheUploadFailed() throws IOException {
+        AccountInfoActivity.startAccountInfoActivity(login("13800138000"), storedUser());
+        AccountInfoActivity info = next(AccountInfoActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // over 100 KB, so it is compressed, but no image
+        pick(info, "broken.png", new byte[200 * 1024]);
+        waitFor(() -> String.valueOf(toast()).startsWith("上传失败：cannot decode"));
+        assertTrue(toast(), toast().startsWith("上传失败：cannot decode"));
+        // small, so sent as it is, and the server takes images only
+        pick(info, "notes.txt", "购物清单".getBytes("UTF-8"));
+        waitFor(() -> "上传失败：只能上传图片".equals(toast()));
+        assertEquals("上传失败：只能上传图片", toast());
+    }
+
+    /** 头像: 相册 gives back a file of the app's with this name and content. */
+    private static void pick(AccountInfoActivity info, String name, byte[] content) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        Files.write(file.toPath(), content);
+        click(info, R.id.accountInfoPortraitLayer);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
+        shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** A photo in the app's files, as the album hands it over: solid blue. */
