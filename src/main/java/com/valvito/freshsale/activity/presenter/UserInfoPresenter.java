@@ -12,6 +12,7 @@ import com.valvito.freshsale.utils.Event;
 import com.valvito.freshsale.utils.RxBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -35,6 +36,10 @@ public class UserInfoPresenter extends BaseUploadPresenter<IUserInfoContract.Vie
      * Cached local user, filled asynchronously by loadData and written to by updateLocalData.
      */
     ResUser mUser;
+    /**
+     * The RxBus subscriptions, which hold this presenter until destroy disposes them.
+     */
+    private final CompositeDisposable mBusDisposables = new CompositeDisposable();
 
     @Override
     public UploadManager getUploadManager() {
@@ -79,7 +84,7 @@ public class UserInfoPresenter extends BaseUploadPresenter<IUserInfoContract.Vie
      */
     public UserInfoPresenter() {
         MyApplication.getApp().appComponent().inject(this);
-        mRxBus.subscribe(Event.UploadResultEvent.class)
+        mBusDisposables.add(mRxBus.subscribe(Event.UploadResultEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(
@@ -91,8 +96,8 @@ public class UserInfoPresenter extends BaseUploadPresenter<IUserInfoContract.Vie
                             }
                         }
                         ,
-                        this::showError);
-        mRxBus.subscribe(Event.UploadProgressEvent.class)
+                        this::showError));
+        mBusDisposables.add(mRxBus.subscribe(Event.UploadProgressEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(event -> {
@@ -101,9 +106,15 @@ public class UserInfoPresenter extends BaseUploadPresenter<IUserInfoContract.Vie
                             }
                         }
                         ,
-                        this::showError);
+                        this::showError));
         // Loading last means mUser is still being filled when the constructor returns.
         loadData();
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        mBusDisposables.dispose();
     }
 
     @Override
@@ -173,18 +184,21 @@ public class UserInfoPresenter extends BaseUploadPresenter<IUserInfoContract.Vie
     }
 
     /**
-     * A null userInfo changes and saves nothing. Otherwise only the first non-null field is
-     * copied, checked in the order birthday, img, name, sex.
+     * A null userInfo, or no stored user (not read yet, or none), changes and saves nothing.
+     * Otherwise every non-null field of birthday, img, name and sex is copied.
      */
     private void updateLocalData(ResUserInfo userInfo) {
-        if (userInfo != null) {
+        if (userInfo != null && mUser != null) {
             if (userInfo.birthday != null) {
                 mUser.birthday = userInfo.birthday;
-            } else if (userInfo.img != null) {
+            }
+            if (userInfo.img != null) {
                 mUser.img = userInfo.img;
-            } else if (userInfo.name != null) {
+            }
+            if (userInfo.name != null) {
                 mUser.name = userInfo.name;
-            } else if (userInfo.sex != null) {
+            }
+            if (userInfo.sex != null) {
                 mUser.sex = userInfo.sex;
             }
             // The callers run on the main thread, so the database write is pushed onto a separate
