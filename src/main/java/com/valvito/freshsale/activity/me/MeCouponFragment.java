@@ -13,8 +13,10 @@ import com.valvito.freshsale.activity.contract.IMeCouponContract;
 import com.valvito.freshsale.activity.main.fragment.BaseFragment;
 import com.valvito.freshsale.activity.presenter.MeCouponPresenter;
 import com.valvito.freshsale.http.response.ResCoupon;
+import com.valvito.freshsale.item.CouponGetItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,10 +49,15 @@ public class MeCouponFragment extends BaseFragment<IMeCouponContract.View, MeCou
 
     @Override
     public void showData(List<ResCoupon> coupon) {
-        // This only switches between the list and the empty page. No rows are put into the adapter
-        // here.
+        // The coupons replace the adapter's rows, and the list or the empty page is shown.
         if (coupon != null && coupon.size() > 0)
         {
+            List<CouponGetItem> items = new ArrayList<>();
+            for (ResCoupon resCoupon : coupon)
+            {
+                items.add(new CouponGetItem(resCoupon));
+            }
+            mAdapter.set(items);
             showData();
         }else {
             showEmpty();

@@ -103,6 +103,10 @@ public class MeCouponFragmentNew extends Fragment {
                 goToHomePage();
             }
         });
+        // Coupons passed through getMeCouponFragment are shown at once.
+        if (mData != null) {
+            showData();
+        }
     }
 
 

@@ -113,10 +113,9 @@ public class MyCouponActivity extends BaseActivity {
      * Any other status is dropped.
      */
     private void setData(List<ResUserCoupon> coupons) {
+        notUsed.clear();
+        canNotUse.clear();
         if (coupons != null && coupons.size() > 0) {
-
-            notUsed.clear();
-            canNotUse.clear();
             for (ResUserCoupon resCoupon : coupons) {
                 if (resCoupon.status == 0) {
                     notUsed.add(new CouponGetItem(resCoupon));
