@@ -60,7 +60,10 @@ public class FeedbacAddPresenter extends BaseMvpPresenter<IFeedbackAddContract.V
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userEntity -> {
-                    getView().showUserInfo(userEntity);
+                    IFeedbackAddContract.View v = getView();
+                    if (v != null){
+                        v.showUserInfo(userEntity);
+                    }
                 },this::showError);
     }
 }
