@@ -73,14 +73,19 @@ public class SettingActivityTest extends AccountTestBase {
         SettingActivity setting = open(SettingActivity.class);
         // the network is down: every new connection goes to a proxy that is not there
         MyApplication.getApp().appComponent().getOKHttpClient().connectionPool().evictAll();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
+        String[] schemes = {"http", "https"};
+        for (String scheme : schemes) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", "9");
+        }
         try {
             click(setting, R.id.setting_logout);
             answer(AlertDialog.BUTTON_POSITIVE);
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
+            for (String scheme : schemes) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
         }
         assertNotNull(token());
         assertFalse(setting.isFinishing());
