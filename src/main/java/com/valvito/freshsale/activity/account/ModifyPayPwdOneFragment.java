@@ -60,6 +60,10 @@ public class ModifyPayPwdOneFragment extends BaseFragment<IModifyPayPwdOneContra
             return false;
         });
         mGetValidAction.setOnClickListener(v -> {
+            // While the countdown runs its next tick is queued; the code was sent already.
+            if (mHandler.hasMessages(1)) {
+                return;
+            }
             getPresenter().getValid(userPhone);
             count = 60;
             mHandler.sendEmptyMessage(1);

@@ -29,7 +29,10 @@ public class ModifyPayPwdActivityTest extends AccountTestBase {
         assertEquals("13900000001", text(steps, R.id.payPwdPhone));
         click(steps, R.id.payPwdGetValid);
         assertEquals("已发送验证码", toast());
-        type(steps, R.id.payPwdValidCode, ShopServer.lastCode("13900000001"));
+        String code = ShopServer.lastCode("13900000001");
+        // while the button counts down, a tap sends no second code: the first one still holds
+        click(steps, R.id.payPwdGetValid);
+        type(steps, R.id.payPwdValidCode, code);
         click(steps, R.id.payPwdNextAction);
         keys(steps.findViewById(R.id.KeyboardView_pay), "246802");
         keys(steps.findViewById(R.id.KeyboardView_pay), "246802");
