@@ -110,7 +110,7 @@ public class GroupGoodsActivity extends BaseMvpWithTitleActivity<IGroupGoodsCont
      * started pre-sale is bought at once.
      */
     private void addGoods(ResProduct product) {
-        if (!Utils.checkLogin(this) || product.sku_list == null) {
+        if (!Utils.checkLogin(this) || product.sku_list == null || product.sku_list.isEmpty()) {
             return;
         }
         boolean isPre = DateUtils.isStartPreSale(product.pre_time1, product.pre_time2);

@@ -1,5 +1,6 @@
 package com.valvito.freshsale.activity.goods;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,11 +10,14 @@ import com.valvito.freshsale.ShopTestBase;
 import com.valvito.freshsale.activity.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stub.shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,5 +47,16 @@ public class GroupGoodsActivityTest extends ShopTestBase {
         idle();
         assertEquals("加入购物车成功", toast());
         assertEquals("[赣南脐橙 1kg ×1]", cart(group).toString());
+    }
+
+    @Test
+    public void goodsWithNoSkuAreNotAdded() {
+        ShopServer.put("products", "[{\"id\": 102, \"product_name\": \"赣南脐橙\", \"vip_price\": 3.2, \"sku_list\": []}]");
+        login("13800138003");
+        GroupGoodsActivity group = launch(GroupGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GroupGoodsActivity.class).putExtra("groupId", "1")).get();
+        row(group.findViewById(R.id.group_goods_list), R.id.itemGoods, "赣南脐橙").findViewById(R.id.addToCartAction).performClick();
+        idle();
+        assertEquals("[]", cart(group).toString());
     }
 }
