@@ -295,7 +295,7 @@ public class CartFragment extends BaseFragment<ICartFragmentContract.View, CartP
     FragmentActivity activity = getActivity();
 
     if (activity instanceof CartActivity) {
-      ((CartActivity) activity).finish();
+      activity.finish();
     }
   }
 

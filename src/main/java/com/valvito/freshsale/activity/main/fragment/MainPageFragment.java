@@ -163,7 +163,7 @@ public class MainPageFragment extends BaseFragment<IMainPageContract.View, MainP
 
                     // The whole goods row opens details. The add button is handled by its own
                     // hook.
-                    return ((GoodsItem.ViewHolder) viewHolder).itemView;
+                    return viewHolder.itemView;
 
                 }
 
@@ -182,7 +182,7 @@ public class MainPageFragment extends BaseFragment<IMainPageContract.View, MainP
             @Override
             public View onBind(@NonNull RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof TopGroupItem.ViewHolder){
-                    return ((TopGroupItem.ViewHolder) viewHolder).itemView;
+                    return viewHolder.itemView;
                 }
                 return super.onBind(viewHolder);
             }
