@@ -105,7 +105,7 @@ public class ExpandableAdatper<T> extends BaseExpandableListAdapter {
         if (type == 2) {
             // This row is inflated new each time, so a goods-row view is never reused for it.
             View view = LayoutInflater.from(context).inflate(R.layout.item_order_detail_goods_more, null);
-            TextView moreText = (TextView) view.findViewById(R.id.order_detail_goods_more_text);
+            TextView moreText = view.findViewById(R.id.order_detail_goods_more_text);
             // The shown count is parent.size() + child.size() - 1, leaving out the "more" row
             // itself. For example, 2 goods groups plus the "more" row and 4 children show 6. child
             // must not be null here.
@@ -179,14 +179,14 @@ public class ExpandableAdatper<T> extends BaseExpandableListAdapter {
         public TextView mOriginalPrice;
 
         public ViewHolder(View convertView) {
-            mIcon = (ImageView) convertView.findViewById(R.id.mCartGoodsIcon);
-            mTitle = (TextView) convertView.findViewById(R.id.goodsName);
-            mPrice = (TextView) convertView.findViewById(R.id.goodsPrice);
-            mPromotion = (TextView) convertView.findViewById(R.id.promotionDesc);
-            mUnit = (TextView) convertView.findViewById(R.id.goodsUnit);
-            mAmount = (TextView) convertView.findViewById(R.id.order_detail_goods_num);
-            mTotalPrice = (TextView) convertView.findViewById(R.id.order_detail_goods_price);
-            mOriginalPrice = (TextView) convertView.findViewById(R.id.originalPrice);
+            mIcon = convertView.findViewById(R.id.mCartGoodsIcon);
+            mTitle = convertView.findViewById(R.id.goodsName);
+            mPrice = convertView.findViewById(R.id.goodsPrice);
+            mPromotion = convertView.findViewById(R.id.promotionDesc);
+            mUnit = convertView.findViewById(R.id.goodsUnit);
+            mAmount = convertView.findViewById(R.id.order_detail_goods_num);
+            mTotalPrice = convertView.findViewById(R.id.order_detail_goods_price);
+            mOriginalPrice = convertView.findViewById(R.id.originalPrice);
         }
     }
 

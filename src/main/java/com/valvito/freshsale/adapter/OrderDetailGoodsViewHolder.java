@@ -29,14 +29,14 @@ public class OrderDetailGoodsViewHolder<T> {
     public OrderDetailGoodsViewHolder(Context context, View itemView, ExpandableBean<?> data) {
         mContext = context;
         mData = data;
-        mIcon = (ImageView) itemView.findViewById(R.id.mCartGoodsIcon);
-        mTitle = (TextView) itemView.findViewById(R.id.goodsName);
-        mPrice = (TextView) itemView.findViewById(R.id.goodsPrice);
-        mPromotion = (TextView) itemView.findViewById(R.id.promotionDesc);
-        mUnit = (TextView) itemView.findViewById(R.id.goodsUnit);
-        mAmount = (TextView) itemView.findViewById(R.id.order_detail_goods_num);
-        mTotalPrice = (TextView) itemView.findViewById(R.id.order_detail_goods_price);
-        mOriginalPrice = (TextView) itemView.findViewById(R.id.originalPrice);
+        mIcon = itemView.findViewById(R.id.mCartGoodsIcon);
+        mTitle = itemView.findViewById(R.id.goodsName);
+        mPrice = itemView.findViewById(R.id.goodsPrice);
+        mPromotion = itemView.findViewById(R.id.promotionDesc);
+        mUnit = itemView.findViewById(R.id.goodsUnit);
+        mAmount = itemView.findViewById(R.id.order_detail_goods_num);
+        mTotalPrice = itemView.findViewById(R.id.order_detail_goods_price);
+        mOriginalPrice = itemView.findViewById(R.id.originalPrice);
     }
 
     public void refreshUI() {

@@ -336,7 +336,7 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
             // Inflated with a null parent, so the tag layout's root layout params are not applied
             // by the inflater.
             View radioGroup = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tag, null);
-            RadioButton button = (RadioButton) radioGroup.findViewById(R.id.searchTag);
+            RadioButton button = radioGroup.findViewById(R.id.searchTag);
             button.setText(hotTag);
             // The view tag holds the keyword string here, while in addTagView it holds a TagBean.
             button.setTag(hotTag);
@@ -360,7 +360,7 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
 
     private void addTagView(TagBean tagBean) {
         View radioGroup = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tag, null);
-        RadioButton button = (RadioButton) radioGroup.findViewById(R.id.searchTag);
+        RadioButton button = radioGroup.findViewById(R.id.searchTag);
         button.setText(tagBean.tagName);
         button.setTag(tagBean);
         button.setOnClickListener((view) -> {
