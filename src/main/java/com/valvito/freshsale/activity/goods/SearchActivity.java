@@ -335,8 +335,8 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
             Log.i("search", "category :" + hotTag);
             // Inflated with a null parent, so the tag layout's root layout params are not applied
             // by the inflater.
-            View radioGroup = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tag, null);
-            RadioButton button = radioGroup.findViewById(R.id.searchTag);
+            View tagView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tag, null);
+            RadioButton button = tagView.findViewById(R.id.searchTag);
             button.setText(hotTag);
             // The view tag holds the keyword string here, while in addTagView it holds a TagBean.
             button.setTag(hotTag);
@@ -354,29 +354,29 @@ public class SearchActivity extends BaseMvpActivity<ISearchContract.View, Search
             });
             Log.i("search", " radioButton :" + button);
             mHotTags.add(button);
-            mHotLayer.addView(radioGroup);
+            mHotLayer.addView(tagView);
         }
     }
 
     private void addTagView(TagBean tagBean) {
-        View radioGroup = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tag, null);
-        RadioButton button = radioGroup.findViewById(R.id.searchTag);
+        View tagView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.view_search_tag, null);
+        RadioButton button = tagView.findViewById(R.id.searchTag);
         button.setText(tagBean.tagName);
         button.setTag(tagBean);
         button.setOnClickListener((view) -> {
             // The TagBean is read back from the view tag rather than captured from the parameter.
-            TagBean tagBean1 = (TagBean) view.getTag();
+            TagBean clickedTag = (TagBean) view.getTag();
             for (RadioButton btn : mHistoryTags) {
                 btn.setChecked(false);
             }
             RadioButton radioButton = (RadioButton) view;
             radioButton.setChecked(true);
             Utils.hideInput(this, button);
-            getPresenter().searchByKeyWord(tagBean1.tagName);
+            getPresenter().searchByKeyWord(clickedTag.tagName);
         });
         Timber.e("radioButton :" + button);
         mHistoryTags.add(button);
-        mHistoryLayer.addView(radioGroup);
+        mHistoryLayer.addView(tagView);
     }
 
     /**
