@@ -134,7 +134,7 @@ public class ExpandableAdatper<T> extends BaseExpandableListAdapter {
         return false;
     }
 
-    private View getGoodsView(View convertView, ExpandableBean city) {
+    private View getGoodsView(View convertView, ExpandableBean bean) {
         final ViewHolder viewHolder;
         if (convertView != null && convertView.getTag() != null) {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -146,22 +146,22 @@ public class ExpandableAdatper<T> extends BaseExpandableListAdapter {
         viewHolder.mPrice.setTextColor(convertView.getResources().getColor(R.color.red_price));
         viewHolder.mTotalPrice.setTextColor(convertView.getResources().getColor(R.color.red_price));
 
-        viewHolder.mPrice.setText(city.price);
-        viewHolder.mTitle.setText(city.title);
-        ImageUtils.loadImage(viewHolder.mIcon, city.imageUrl);
-        viewHolder.mAmount.setText(city.amount);
-        viewHolder.mTotalPrice.setText(city.totalPrice);
-        viewHolder.mUnit.setText(city.unit);
+        viewHolder.mPrice.setText(bean.price);
+        viewHolder.mTitle.setText(bean.title);
+        ImageUtils.loadImage(viewHolder.mIcon, bean.imageUrl);
+        viewHolder.mAmount.setText(bean.amount);
+        viewHolder.mTotalPrice.setText(bean.totalPrice);
+        viewHolder.mUnit.setText(bean.unit);
         // Without a promotion, both promotion and original price are made INVISIBLE, which keeps
         // their layout space.
-        if (TextUtils.isEmpty(city.promotion)) {
+        if (TextUtils.isEmpty(bean.promotion)) {
             viewHolder.mPromotion.setVisibility(View.INVISIBLE);
             viewHolder.mOriginalPrice.setVisibility(View.INVISIBLE);
         } else {
             viewHolder.mPromotion.setVisibility(View.VISIBLE);
-            viewHolder.mPromotion.setText(city.promotion);
+            viewHolder.mPromotion.setText(bean.promotion);
             viewHolder.mOriginalPrice.setVisibility(View.VISIBLE);
-            viewHolder.mOriginalPrice.setText(city.originalPrice);
+            viewHolder.mOriginalPrice.setText(bean.originalPrice);
         }
 
         return convertView;
