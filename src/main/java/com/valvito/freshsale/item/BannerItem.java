@@ -90,17 +90,17 @@ public class BannerItem extends BaseItem<BannerItem, BannerItem.ViewHolder> {
                 mBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        ResMarquee mQudao = item.list.get(position);
-                        String id = String.valueOf(mQudao.moduleId);
+                        ResMarquee marquee = item.list.get(position);
+                        String id = String.valueOf(marquee.moduleId);
                         // Type "1" opens goods detail and "2" opens group goods, both with
                         // moduleId as text. Type "3" opens htmlUrl in a web view. Any other type
                         // does nothing.
-                        if (mQudao.type.equalsIgnoreCase("1")) {
+                        if (marquee.type.equalsIgnoreCase("1")) {
                             GoodsDetailActivityCommon.startGoodsDetailActivity(itemView.getContext(), id);
-                        } else if (mQudao.type.equalsIgnoreCase("2")) {
+                        } else if (marquee.type.equalsIgnoreCase("2")) {
                             GroupGoodsActivity.startGroupGoodsActivity(itemView.getContext(), id);
-                        }else if (mQudao.type.equalsIgnoreCase("3")){
-                            WebViewActivity.startWebView(itemView.getContext(), mQudao.htmlUrl);
+                        }else if (marquee.type.equalsIgnoreCase("3")){
+                            WebViewActivity.startWebView(itemView.getContext(), marquee.htmlUrl);
                         }
                     }
                 });
