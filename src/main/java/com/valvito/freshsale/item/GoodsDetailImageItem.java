@@ -57,8 +57,8 @@ public class GoodsDetailImageItem extends BaseItem<GoodsDetailImageItem,GoodsDet
             ImageUtils.loadImage(mIcons,item.product.url);
         }
 
-        public int getScreenWidth(Context activity) {
-            WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        public int getScreenWidth(Context context) {
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getMetrics(dm);
             return dm.widthPixels;
