@@ -62,21 +62,21 @@ public class TagItemItem extends BaseItem<TagItemItem, TagItemItem.ViewHolder> {
         public void render(@NonNull final TagItemItem item) {
             // The icon is square. For a 1080 px screen and a 20 px margin, width = (1080 - 280) /
             // 5 = 160 px. Both the cast and the integer division drop fractions.
-            int tmp = ResHelper.getScreenWidth(itemView.getContext());
-            int mar = (int) itemView.getContext().getResources().getDimension(R.dimen.goods_detail_mark_right_margin);
-            int width = (tmp - mar * 14)/5;
+            int screenWidth = ResHelper.getScreenWidth(itemView.getContext());
+            int margin = (int) itemView.getContext().getResources().getDimension(R.dimen.goods_detail_mark_right_margin);
+            int width = (screenWidth - margin * 14)/5;
 
-            Logger.i("width"," width ="+width+" margin ="+mar);
+            Logger.i("width"," width ="+width+" margin ="+margin);
 
             // The icon's parent must be a LinearLayout, or this cast throws.
-            LinearLayout.LayoutParams pre = (LinearLayout.LayoutParams) mIcon.getLayoutParams();
-            if (pre == null) {
-                pre = new LinearLayout.LayoutParams(width, width);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mIcon.getLayoutParams();
+            if (params == null) {
+                params = new LinearLayout.LayoutParams(width, width);
             } else {
-                pre.height = width;
-                pre.width = width;
+                params.height = width;
+                params.width = width;
             }
-            mIcon.setLayoutParams(pre);
+            mIcon.setLayoutParams(params);
 
             ImageUtils.loadImage(mIcon, item.category.categoryIcon,width,width);
             mTitle.setText(item.category.categoryName);

@@ -98,24 +98,24 @@ public class TopGoodsItem extends BaseItem<TopGoodsItem, TopGoodsItem.ViewHolder
         @Override
         public void render(@NonNull final TopGoodsItem item) {
 
-            int tmp = ResHelper.getScreenWidth(itemView.getContext());
-            int mar = (int) itemView.getContext().getResources().getDimension(R.dimen.goods_detail_mark_right_margin);
+            int screenWidth = ResHelper.getScreenWidth(itemView.getContext());
+            int margin = (int) itemView.getContext().getResources().getDimension(R.dimen.goods_detail_mark_right_margin);
             // Three squares per row, matching the 3-span grid in TopGroupItem. For a 1080 px
             // screen and a 20 px margin, width = (1080 - 80) / 3 = 333 px, with the remainder
             // dropped.
-            int width = (tmp - mar * 4) / 3;
+            int width = (screenWidth - margin * 4) / 3;
 
-            Logger.i("width", " width =" + width + " margin =" + mar);
+            Logger.i("width", " width =" + width + " margin =" + margin);
 
             // The icon's parent must be a RelativeLayout, or this cast throws.
-            RelativeLayout.LayoutParams pre = (RelativeLayout.LayoutParams) mIcons.getLayoutParams();
-            if (pre == null) {
-                pre = new RelativeLayout.LayoutParams(width, width);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mIcons.getLayoutParams();
+            if (params == null) {
+                params = new RelativeLayout.LayoutParams(width, width);
             } else {
-                pre.height = width;
-                pre.width = width;
+                params.height = width;
+                params.width = width;
             }
-            mIcons.setLayoutParams(pre);
+            mIcons.setLayoutParams(params);
 
             ImageUtils.loadImage(mIcons, item.product.coverImage, width, width);
             mName.setText(item.product.productName);

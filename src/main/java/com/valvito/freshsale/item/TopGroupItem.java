@@ -82,22 +82,22 @@ public class TopGroupItem extends BaseItem<TopGroupItem, TopGroupItem.ViewHolder
                 // The header fills the width minus four margins, and its height is a fixed
                 // fraction of that width. For 1080 px and a 20 px margin this gives 1000 x 399 px,
                 // since the cast truncates.
-                int tmp = ResHelper.getScreenWidth(itemView.getContext());
-                int mar = (int) itemView.getContext().getResources().getDimension(R.dimen.goods_detail_mark_right_margin);
-                int width = tmp - mar * 4;
+                int screenWidth = ResHelper.getScreenWidth(itemView.getContext());
+                int margin = (int) itemView.getContext().getResources().getDimension(R.dimen.goods_detail_mark_right_margin);
+                int width = screenWidth - margin * 4;
                 int height = (int) (width * 0.39930555f);
 
                 Logger.i("width", "topGroup width =" + width + " height =" + height);
 
                 // The image's parent must be a LinearLayout, or this cast throws.
-                LinearLayout.LayoutParams pre = (LinearLayout.LayoutParams) mImage.getLayoutParams();
-                if (pre == null) {
-                    pre = new LinearLayout.LayoutParams(width, height);
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mImage.getLayoutParams();
+                if (params == null) {
+                    params = new LinearLayout.LayoutParams(width, height);
                 } else {
-                    pre.height = height;
-                    pre.width = width;
+                    params.height = height;
+                    params.width = width;
                 }
-                mImage.setLayoutParams(pre);
+                mImage.setLayoutParams(params);
                 ImageUtils.loadImage(mImage, item.groupData.groupImage, width, height);
                 mImage.setVisibility(View.VISIBLE);
             } else {
