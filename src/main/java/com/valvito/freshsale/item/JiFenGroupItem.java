@@ -65,14 +65,14 @@ public class JiFenGroupItem extends BaseItem<JiFenGroupItem, JiFenGroupItem.View
                 public void onClick(View v) {
                  // Reads the item captured at render time, so a tap opens the group that was bound
                  // most recently.
-                 ViewHolder.this.toSpecialGoodsPage(String.valueOf(item.firstGroupData.id));
+                 toSpecialGoodsPage(String.valueOf(item.firstGroupData.id));
                 }
             });
 
             mSecondImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ViewHolder.this.toSpecialGoodsPage(String.valueOf(item.secondGroupData.id));
+                    toSpecialGoodsPage(String.valueOf(item.secondGroupData.id));
                 }
             });
         }
