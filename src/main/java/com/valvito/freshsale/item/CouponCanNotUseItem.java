@@ -83,13 +83,13 @@ public class CouponCanNotUseItem extends BaseItem<CouponCanNotUseItem, CouponCan
             if (item.message!=null) {
                 // Start and end dates are joined with " - "; a null date appears as the text
                 // "null".
-                mTime.setText((item.message.start_date + " - " + item.message.end_date));
+                mTime.setText(item.message.start_date + " - " + item.message.end_date);
                 mContent.setText(item.message.coupon_name);
                 mLeftInfo.setText(StringUtils.getCouponLeftText(itemView.getContext(), item.message.face_value));
                 mStatus.setText(getStatusValue(item.message));
             } else if (item.coupon!=null)
             {
-                mTime.setText((item.coupon.start_date + " - " + item.coupon.end_date));
+                mTime.setText(item.coupon.start_date + " - " + item.coupon.end_date);
                 mContent.setText(item.coupon.name);
                 mLeftInfo.setText(StringUtils.getCouponLeftText(itemView.getContext(), item.coupon.face_value));
                 mStatus.setText(getStatusValue(item.coupon));

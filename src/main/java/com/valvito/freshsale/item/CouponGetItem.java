@@ -84,13 +84,13 @@ public class CouponGetItem extends BaseItem<CouponGetItem, CouponGetItem.ViewHol
             if (item.message != null)
             {
                 // Dates are joined with " - "; a null date appears as the text "null".
-                mTime.setText((item.message.start_date + " - " + item.message.end_date));
+                mTime.setText(item.message.start_date + " - " + item.message.end_date);
                 mContent.setText(item.message.name);
                 mLeftInfo.setText(StringUtils.getCouponLeftText(itemView.getContext(), item.message.face_value));
                 mGetAction.setText("立即领取");
             } else if (item.userCoupon != null)
             {
-                mTime.setText((item.userCoupon.start_date + " - " + item.userCoupon.end_date));
+                mTime.setText(item.userCoupon.start_date + " - " + item.userCoupon.end_date);
                 mContent.setText(item.userCoupon.coupon_name);
                 mLeftInfo.setText(StringUtils.getCouponLeftText(itemView.getContext(), item.userCoupon.face_value));
                 mGetAction.setText("立即使用");

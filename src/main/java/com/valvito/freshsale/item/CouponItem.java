@@ -71,7 +71,7 @@ public class CouponItem extends BaseItem<CouponItem, CouponItem.ViewHolder>
         public void render(@NonNull CouponItem item)
         {
             // Dates are joined with " - "; a null date appears as the text "null".
-            mTime.setText((item.message.start_date + " - " + item.message.end_date));
+            mTime.setText(item.message.start_date + " - " + item.message.end_date);
             mContent.setText(item.message.coupon_name);
             mLeftInfo.setText(StringUtils.getCouponLeftText(itemView.getContext(), item.message.face_value));
         }

@@ -60,7 +60,7 @@ public class DeliverTimeItem extends BaseItem<DeliverTimeItem, DeliverTimeItem.V
         public void render(@NonNull DeliverTimeItem item)
         {
             // For timeStart 9 and timeEnd 18 this shows "9 点 - 18 点".
-            mContent.setText((item.resDict.timeStart + " 点" + " - " + item.resDict.timeEnd + " 点"));
+            mContent.setText(item.resDict.timeStart + " 点" + " - " + item.resDict.timeEnd + " 点");
             if (item.isSelect)
             {
                 // The WithIntrinsicBounds variant gives the drawable its bounds; a drawable
