@@ -44,7 +44,7 @@ public class PictureViewComponent extends AppCompatActivity {
 
     private ImageView imageBg;
 
-    private android.widget.ProgressBar mProgress;
+    private ProgressBar mProgress;
 
     /**
      * Message code sent to mHandler from showProgressDialog.
@@ -90,14 +90,14 @@ public class PictureViewComponent extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.layout_view_picture);
-        pager = (ViewPager)findViewById( R.id.view_pager);
-        mProgress = (ProgressBar) findViewById(R.id.loadingView);
-        bgLayer = (RelativeLayout) findViewById(R.id.loadingLayer);
-        mBackAction = (ImageView) findViewById(R.id.backAction);
+        pager = findViewById( R.id.view_pager);
+        mProgress = findViewById(R.id.loadingView);
+        bgLayer = findViewById(R.id.loadingLayer);
+        mBackAction = findViewById(R.id.backAction);
         Bundle bundle = getIntent().getExtras();
         // Without extras, imagesAL stays null and both indexes stay 0.
         if (bundle != null) {
-            imagesAL = (ArrayList<String>) bundle.getStringArrayList(IMAGES);
+            imagesAL = bundle.getStringArrayList(IMAGES);
             imageIndex = bundle.getInt(IMAGE_INDEX);
             curIndex = imageIndex;
         }
@@ -110,7 +110,7 @@ public class PictureViewComponent extends AppCompatActivity {
         });
         // initImgData needs pager and curIndex set beforehand.
         initImgData();
-        imageBg = (ImageView) findViewById(R.id.imageThumbnail);
+        imageBg = findViewById(R.id.imageThumbnail);
     }
 
 
@@ -153,7 +153,7 @@ public class PictureViewComponent extends AppCompatActivity {
     public void showProgressDialog() {
         if (mProgress != null) {
             // The bar is pushed down by the default action bar height.
-            RelativeLayout.LayoutParams localLayoutParams = (android.widget.RelativeLayout.LayoutParams) mProgress.getLayoutParams();
+            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) mProgress.getLayoutParams();
             if (localLayoutParams != null) {
                 localLayoutParams.topMargin = (int) (getResources()
                         .getDimension(R.dimen.abc_action_bar_default_height_material));

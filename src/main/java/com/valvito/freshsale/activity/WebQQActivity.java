@@ -30,7 +30,7 @@ public class WebQQActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient(){

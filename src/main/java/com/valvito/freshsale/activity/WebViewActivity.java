@@ -26,7 +26,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // 链接在本页面内打开
         webView.setWebViewClient(new WebViewClient());
