@@ -64,11 +64,11 @@ public class PictureViewComponent extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -153,12 +153,12 @@ public class PictureViewComponent extends AppCompatActivity {
     public void showProgressDialog() {
         if (mProgress != null) {
             // The bar is pushed down by the default action bar height.
-            RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams) mProgress.getLayoutParams();
-            if (localLayoutParams != null) {
-                localLayoutParams.topMargin = (int) (getResources()
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mProgress.getLayoutParams();
+            if (layoutParams != null) {
+                layoutParams.topMargin = (int) (getResources()
                         .getDimension(R.dimen.abc_action_bar_default_height_material));
             }
-            mProgress.setLayoutParams(localLayoutParams);
+            mProgress.setLayoutParams(layoutParams);
             mProgress.setProgress(1);
             // The PROGRESS message is scheduled 30 ms later on mHandler.
             mHandler.sendEmptyMessageDelayed(PROGRESS, 30);
