@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initView();
         initToolbar();
         mToolBar.setTitle("");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setSupportActionBar(mToolBar);
         }
         getSupportActionBar().setHomeButtonEnabled(true);

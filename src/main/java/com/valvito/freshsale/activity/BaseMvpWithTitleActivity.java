@@ -32,7 +32,7 @@ public abstract class BaseMvpWithTitleActivity<V extends BaseView, P extends Bas
         mTitleView = Utils.setTitleCenter(this, mToolBar, getTitleName());
         // Clears the toolbar's own title so only the centered text shows.
         mToolBar.setTitle("");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setSupportActionBar(mToolBar);
         }
         getSupportActionBar().setHomeButtonEnabled(true);
