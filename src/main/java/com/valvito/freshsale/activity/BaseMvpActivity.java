@@ -34,8 +34,8 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends MvpPresenter
     }
 
     @Override
-    public void showError(String throwable) {
-        ToastHelper.show(this, throwable);
+    public void showError(String message) {
+        ToastHelper.show(this, message);
     }
 
     @Override
