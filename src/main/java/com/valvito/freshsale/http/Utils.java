@@ -76,7 +76,7 @@ public class Utils {
      * or missing "auth" value as logged out. commit() writes synchronously.
      */
     public static void saveCookie(Context context, String cookie) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("auth", cookie);
         editor.commit();
@@ -86,7 +86,7 @@ public class Utils {
      * Both keys live in "Pay_order", and deletePayOrderId clears them together.
      */
     public static void savePayOrderId(Context context, String orderId, boolean isRecharge) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("orderId", orderId);
         editor.putBoolean("isRecharge", isRecharge);
@@ -94,7 +94,7 @@ public class Utils {
     }
 
     public static void deletePayOrderId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();
@@ -104,26 +104,26 @@ public class Utils {
      * Returns null when no order id has been saved.
      */
     public static String getPayOrderId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
         String orderId = sharedPreferences.getString("orderId", null);
         return orderId;
     }
 
     public static boolean getPayIsRecharge(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
         boolean isRecharge = sharedPreferences.getBoolean("isRecharge", false);
         return isRecharge;
     }
 
     public static void deleteCookie(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();
     }
 
     public static String getCookie(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
         String cookie = sharedPreferences.getString("auth", null);
         return cookie;
     }
