@@ -105,14 +105,12 @@ public class Utils {
      */
     public static String getPayOrderId(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
-        String orderId = sharedPreferences.getString("orderId", null);
-        return orderId;
+        return sharedPreferences.getString("orderId", null);
     }
 
     public static boolean getPayIsRecharge(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
-        boolean isRecharge = sharedPreferences.getBoolean("isRecharge", false);
-        return isRecharge;
+        return sharedPreferences.getBoolean("isRecharge", false);
     }
 
     public static void deleteCookie(Context context) {
@@ -124,8 +122,7 @@ public class Utils {
 
     public static String getCookie(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
-        String cookie = sharedPreferences.getString("auth", null);
-        return cookie;
+        return sharedPreferences.getString("auth", null);
     }
 
 
@@ -193,8 +190,7 @@ public class Utils {
     public static String getTotalHeavy(Context context, ArrayList carts) {
 
         String format = context.getResources().getString(R.string.cart_total_weight);
-        String total = String.format(format, getTotalHeavyValue(carts), "kg");
-        return total;
+        return String.format(format, getTotalHeavyValue(carts), "kg");
     }
 
     /**
@@ -326,11 +322,9 @@ public class Utils {
         try {
             // Any exception while querying the network is logged and reported as not connected. A
             // null active network also gives false.
-            boolean connected = connectivityManager.getActiveNetworkInfo() != null
+            return connectivityManager.getActiveNetworkInfo() != null
                     && connectivityManager.getActiveNetworkInfo().isAvailable()
                     && connectivityManager.getActiveNetworkInfo().isConnected();
-
-            return connected;
         } catch (Exception e) {
             Timber.e(e.getMessage());
             return false;
