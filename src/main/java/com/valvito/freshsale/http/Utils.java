@@ -508,20 +508,19 @@ public class Utils {
      * becomes UnAuthorizeError so login expiry can be told apart, and every other failure becomes
      * APIError carrying the server message.
      */
-    public static <T extends BaseResponse>Single<T> validateNetworkError(T anyData) {
+    public static <T extends BaseResponse>Single<T> validateNetworkError(T response) {
         // 直接校验数据中的错误码，抛出异常
-        T any = anyData;
-        if (any.isSuccess()) {
+        if (response.isSuccess()) {
             // 成功则继续执行
-            return Single.just(anyData);
+            return Single.just(response);
         } else {
             // 失败则抛出异常
-            Logger.i("server", "code:" + any.code);
-            if (any.code == 401) {
-                return Single.error(new UnAuthorizeError(any.msg));
+            Logger.i("server", "code:" + response.code);
+            if (response.code == 401) {
+                return Single.error(new UnAuthorizeError(response.msg));
             }
 
-            return Single.error(new APIError(any.msg));
+            return Single.error(new APIError(response.msg));
         }
     }
 
