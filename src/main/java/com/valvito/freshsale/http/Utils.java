@@ -599,13 +599,13 @@ public class Utils {
 
     public static Location convertToMyLocation(BDLocation location) {
 
-        Location location1 = new Location();
-        location1.city = location.getCity();
-        location1.area = location.getDistrict();
-        location1.lat = String.valueOf(location.getLatitude());
-        location1.lng = String.valueOf(location.getLongitude());
-        location1.code = location.getCityCode();
-        location1.province = location.getProvince();
+        Location myLocation = new Location();
+        myLocation.city = location.getCity();
+        myLocation.area = location.getDistrict();
+        myLocation.lat = String.valueOf(location.getLatitude());
+        myLocation.lng = String.valueOf(location.getLongitude());
+        myLocation.code = location.getCityCode();
+        myLocation.province = location.getProvince();
 
         // The string built here is only logged. getAddress() is dereferenced, so it must not be
         // null.
@@ -619,14 +619,14 @@ public class Utils {
         stringBuilder.append("poiList :" + location.getPoiList());
         Logger.i("location", stringBuilder.toString());
 
-        return location1;
+        return myLocation;
     }
 
     public static Location convertToMyLocation(android.location.Location location) {
-        Location location1 = new Location();
-        location1.lat = String.valueOf(location.getLatitude());
-        location1.lng = String.valueOf(location.getLongitude());
-        return location1;
+        Location myLocation = new Location();
+        myLocation.lat = String.valueOf(location.getLatitude());
+        myLocation.lng = String.valueOf(location.getLongitude());
+        return myLocation;
     }
 
 
