@@ -76,7 +76,7 @@ public class Utils {
      * or missing "auth" value as logged out. commit() writes synchronously.
      */
     public static void saveCookie(Context context, String cookie) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("auth", cookie);
         editor.commit();
@@ -86,7 +86,7 @@ public class Utils {
      * Both keys live in "Pay_order", and deletePayOrderId clears them together.
      */
     public static void savePayOrderId(Context context, String orderId, boolean isRecharge) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("orderId", orderId);
         editor.putBoolean("isRecharge", isRecharge);
@@ -94,7 +94,7 @@ public class Utils {
     }
 
     public static void deletePayOrderId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();
@@ -104,28 +104,25 @@ public class Utils {
      * Returns null when no order id has been saved.
      */
     public static String getPayOrderId(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
-        String orderId = sharedPreferences.getString("orderId", null);
-        return orderId;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("orderId", null);
     }
 
     public static boolean getPayIsRecharge(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", 0);
-        boolean isRecharge = sharedPreferences.getBoolean("isRecharge", false);
-        return isRecharge;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Pay_order", Context.MODE_PRIVATE);
+        return sharedPreferences.getBoolean("isRecharge", false);
     }
 
     public static void deleteCookie(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();
     }
 
     public static String getCookie(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", 0);
-        String cookie = sharedPreferences.getString("auth", null);
-        return cookie;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("My_Auth", Context.MODE_PRIVATE);
+        return sharedPreferences.getString("auth", null);
     }
 
 
@@ -193,8 +190,7 @@ public class Utils {
     public static String getTotalHeavy(Context context, ArrayList carts) {
 
         String format = context.getResources().getString(R.string.cart_total_weight);
-        String total = String.format(format, getTotalHeavyValue(carts), "kg");
-        return total;
+        return String.format(format, getTotalHeavyValue(carts), "kg");
     }
 
     /**
@@ -326,11 +322,9 @@ public class Utils {
         try {
             // Any exception while querying the network is logged and reported as not connected. A
             // null active network also gives false.
-            boolean connected = connectivityManager.getActiveNetworkInfo() != null
+            return connectivityManager.getActiveNetworkInfo() != null
                     && connectivityManager.getActiveNetworkInfo().isAvailable()
                     && connectivityManager.getActiveNetworkInfo().isConnected();
-
-            return connected;
         } catch (Exception e) {
             Timber.e(e.getMessage());
             return false;
@@ -514,20 +508,19 @@ public class Utils {
      * becomes UnAuthorizeError so login expiry can be told apart, and every other failure becomes
      * APIError carrying the server message.
      */
-    public static <T extends BaseResponse>Single<T> validateNetworkError(T anyData) {
+    public static <T extends BaseResponse>Single<T> validateNetworkError(T response) {
         // 直接校验数据中的错误码，抛出异常
-        T any = anyData;
-        if (any.isSuccess()) {
+        if (response.isSuccess()) {
             // 成功则继续执行
-            return Single.just(anyData);
+            return Single.just(response);
         } else {
             // 失败则抛出异常
-            Logger.i("server", "code:" + any.code);
-            if (any.code == 401) {
-                return Single.error(new UnAuthorizeError(any.msg));
+            Logger.i("server", "code:" + response.code);
+            if (response.code == 401) {
+                return Single.error(new UnAuthorizeError(response.msg));
             }
 
-            return Single.error(new APIError(any.msg));
+            return Single.error(new APIError(response.msg));
         }
     }
 
@@ -606,13 +599,13 @@ public class Utils {
 
     public static Location convertToMyLocation(BDLocation location) {
 
-        Location location1 = new Location();
-        location1.city = location.getCity();
-        location1.area = location.getDistrict();
-        location1.lat = String.valueOf(location.getLatitude());
-        location1.lng = String.valueOf(location.getLongitude());
-        location1.code = location.getCityCode();
-        location1.province = location.getProvince();
+        Location myLocation = new Location();
+        myLocation.city = location.getCity();
+        myLocation.area = location.getDistrict();
+        myLocation.lat = String.valueOf(location.getLatitude());
+        myLocation.lng = String.valueOf(location.getLongitude());
+        myLocation.code = location.getCityCode();
+        myLocation.province = location.getProvince();
 
         // The string built here is only logged. getAddress() is dereferenced, so it must not be
         // null.
@@ -626,14 +619,14 @@ public class Utils {
         stringBuilder.append("poiList :" + location.getPoiList());
         Logger.i("location", stringBuilder.toString());
 
-        return location1;
+        return myLocation;
     }
 
     public static Location convertToMyLocation(android.location.Location location) {
-        Location location1 = new Location();
-        location1.lat = String.valueOf(location.getLatitude());
-        location1.lng = String.valueOf(location.getLongitude());
-        return location1;
+        Location myLocation = new Location();
+        myLocation.lat = String.valueOf(location.getLatitude());
+        myLocation.lng = String.valueOf(location.getLongitude());
+        return myLocation;
     }
 
 
