@@ -195,6 +195,6 @@ public abstract class CheckoutTestBase extends AppTestBase {
     }
 
     protected static void payWithBalance(long orderId) {
-        orders().payOrderWithAccount(String.valueOf(orderId), 0, "123456").blockingGet();
+        orders().payOrderWithAccount(String.valueOf(orderId), Constants.PAY_WITH_ACCOUNT, "123456").blockingGet();
     }
 }

@@ -3,6 +3,7 @@ package com.valvito.freshsale.http;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.valvito.freshsale.Constants;
 import com.valvito.freshsale.http.response.BaseResponse;
 import com.valvito.freshsale.http.response.ResBaseList;
 import com.valvito.freshsale.http.response.ResCoupon;
@@ -243,7 +244,7 @@ public class OrderProxy {
         params.put("orderId", orderId);
         // payType is sent as its decimal string, e.g. 0 becomes "0".
         params.put("payType", String.valueOf(payType));
-        if (payType == 0 && !TextUtils.isEmpty(secondPassword)) {
+        if (payType == Constants.PAY_WITH_ACCOUNT && !TextUtils.isEmpty(secondPassword)) {
             params.put("payPass", secondPassword);
         }
         return mService.payOrder(params)
