@@ -32,7 +32,7 @@ public class CameraFileHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if(!PermissionHelper.isPermissionGranted(mActivity,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     PermissionHelper.requestPermission(mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            8);
+                            PermissionHelper.REQUEST_STORAGE);
                 }
             }
 

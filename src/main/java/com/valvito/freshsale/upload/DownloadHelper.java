@@ -91,7 +91,7 @@ public class DownloadHelper {
 
     public static final boolean hasActivities(Context context, Intent i) {
         PackageManager packageManager = context.getPackageManager();
-        List<ResolveInfo> list = packageManager.queryIntentActivities(i, 0x10000);
+        List<ResolveInfo> list = packageManager.queryIntentActivities(i, PackageManager.MATCH_DEFAULT_ONLY);
         // True when at least one activity resolves the intent. A null or empty result counts as
         // none.
         return list != null && !list.isEmpty();
