@@ -57,8 +57,8 @@ public class PayDialog extends BottomSheetDialogFragment {
     }
 
     private void initView(View rootView) {
-        payEditText = (PayEditText) rootView.findViewById(R.id.payEditPwd);
-        keyboard = (Keyboard) rootView.findViewById(R.id.KeyboardView_pay);
+        payEditText = rootView.findViewById(R.id.payEditPwd);
+        keyboard = rootView.findViewById(R.id.KeyboardView_pay);
         // Constants.KEY sets the key labels; onKeyClick below relies on their positions.
         keyboard.setKeyboardKeys(Constants.KEY);
         keyboard.setOnClickKeyboardListener(new Keyboard.OnClickKeyboardListener() {

@@ -143,7 +143,7 @@ public class DownloadHelper {
     }
 
     public static File getLocalStoragePath(long albumId, String token, String name) {
-        return getLocalStoragePath( (Context)null, albumId, token, name);
+        return getLocalStoragePath(null, albumId, token, name);
     }
 
     public static File getOpusLocalCopyDir() {
@@ -231,8 +231,8 @@ public class DownloadHelper {
             if("mounted".equals(state)) {
                 File externalDir = Environment.getExternalStorageDirectory();
                 StatFs stat = new StatFs(externalDir.getPath());
-                long blockSize = (long)stat.getBlockSize();
-                long availableBlocks = (long)stat.getAvailableBlocks();
+                long blockSize = stat.getBlockSize();
+                long availableBlocks = stat.getAvailableBlocks();
                 return blockSize * availableBlocks;
             }
         } catch (Exception e) {

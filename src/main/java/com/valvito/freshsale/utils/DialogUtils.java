@@ -269,7 +269,7 @@ public class DialogUtils {
     public static void showJifenDialog(Context context){
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_jifen, null);
 
-        TextView okButton = (TextView) view.findViewById(R.id.okBtn);
+        TextView okButton = view.findViewById(R.id.okBtn);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
@@ -299,13 +299,13 @@ public class DialogUtils {
     public static void showZiTiOrderConfirmDialog(Context context, ResSelfGet station, final OrderConfirmActivity.OnCommitOrder callback){
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_station_order, null);
 
-        TextView ziTiName = (TextView) view.findViewById(R.id.ziTiName);
-        TextView ziTiDistance = (TextView) view.findViewById(R.id.ziTiDistance);
-        TextView ziTiAddr = (TextView) view.findViewById(R.id.ziTiAddr);
+        TextView ziTiName = view.findViewById(R.id.ziTiName);
+        TextView ziTiDistance = view.findViewById(R.id.ziTiDistance);
+        TextView ziTiAddr = view.findViewById(R.id.ziTiAddr);
 
-        ImageView closeAction = (ImageView) view.findViewById(R.id.closeAction);
+        ImageView closeAction = view.findViewById(R.id.closeAction);
 
-        TextView commitBtn = (TextView) view.findViewById(R.id.commit);
+        TextView commitBtn = view.findViewById(R.id.commit);
 
         // station must be non-null, since its fields are read right away.
         ziTiAddr.setText(station.station_detail);
