@@ -99,7 +99,7 @@ public class OrderFragment extends BaseFragment<IOrderFragmentContract.View, Ord
         // OrderListActivity.
         OrderListActivity activity = (OrderListActivity) getActivity();
         if (result != null && result.size() > 0) {
-            if (tabPosition == 0 && activity != null) {
+            if (tabPosition == OrderListActivity.ALL_TAB_POSITION && activity != null) {
                 activity.showOrder();
             }
             // The old items are dropped before the new ones are set, so each response replaces the
@@ -109,7 +109,7 @@ public class OrderFragment extends BaseFragment<IOrderFragmentContract.View, Ord
             mAdater.notifyAdapterDataSetChanged();
         } else {
             mAdater.clear();
-            if (tabPosition == 0 && activity != null) {
+            if (tabPosition == OrderListActivity.ALL_TAB_POSITION && activity != null) {
                 activity.showEmpty();
             }
         }
@@ -310,22 +310,22 @@ public class OrderFragment extends BaseFragment<IOrderFragmentContract.View, Ord
         // The tab index is not the request type: tab 1 asks for 0, 2 for 1, 3 for 4, 4 for 2 and 6
         // for 3, and tab 0 uses the no-argument call. Tab 5 and any other index make no request.
         switch (tabPosition) {
-            case 0:
+            case OrderListActivity.ALL_TAB_POSITION:
                 getPresenter().getOrderList();
                 break;
-            case 1:
+            case OrderListActivity.WAIT_TO_PAY_TAB_POSITION:
                 getPresenter().getOrderList(0);
                 break;
-            case 2:
+            case OrderListActivity.WAIT_TO_GET_TAB_POSITION:
                 getPresenter().getOrderList(1);
                 break;
-            case 3:
+            case OrderListActivity.WAIT_TO_ZITI_TAB_POSITION:
                 getPresenter().getOrderList(4);
                 break;
-            case 4:
+            case OrderListActivity.WAIT_TO_COMMENT_TAB_POSITION:
                 getPresenter().getOrderList(2);
                 break;
-            case 6:
+            case OrderListActivity.CANCELED_TAB_POSITION:
                 getPresenter().getOrderList(3);
                 break;
 

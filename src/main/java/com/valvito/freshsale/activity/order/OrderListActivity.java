@@ -71,43 +71,43 @@ public class OrderListActivity extends BaseMvpWithTitleActivity<IMeOrderContract
      */
     public static void startAllOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 0);
+        intent.putExtra("position", ALL_TAB_POSITION);
         context.startActivity(intent);
     }
 
     public static void startToPayOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 1);
+        intent.putExtra("position", WAIT_TO_PAY_TAB_POSITION);
         context.startActivity(intent);
     }
 
     public static void startToGetOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 2);
+        intent.putExtra("position", WAIT_TO_GET_TAB_POSITION);
         context.startActivity(intent);
     }
 
     public static void startToZitiOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 3);
+        intent.putExtra("position", WAIT_TO_ZITI_TAB_POSITION);
         context.startActivity(intent);
     }
 
     public static void startToCommentOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 4);
+        intent.putExtra("position", WAIT_TO_COMMENT_TAB_POSITION);
         context.startActivity(intent);
     }
 
     public static void startToCompleteOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 5);
+        intent.putExtra("position", COMPLETED_TAB_POSITION);
         context.startActivity(intent);
     }
 
     public static void startToCanceltOrderList(Context context) {
         Intent intent = new Intent(context, OrderListActivity.class);
-        intent.putExtra("position", 6);
+        intent.putExtra("position", CANCELED_TAB_POSITION);
         context.startActivity(intent);
     }
 
@@ -118,7 +118,7 @@ public class OrderListActivity extends BaseMvpWithTitleActivity<IMeOrderContract
     @Override public void initView() {
         Intent intent = getIntent();
         if (intent != null) {
-            currentPosition = intent.getIntExtra("position", 0);
+            currentPosition = intent.getIntExtra("position", ALL_TAB_POSITION);
         }
         initViewPager();
         setCurrentTab(currentPosition);
@@ -185,11 +185,11 @@ public class OrderListActivity extends BaseMvpWithTitleActivity<IMeOrderContract
      */
     private void initViewPager() {
         mTabsViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(0));
-        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(1));
-        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(2));
-        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(3));
-        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(4));
+        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(ALL_TAB_POSITION));
+        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(WAIT_TO_PAY_TAB_POSITION));
+        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(WAIT_TO_GET_TAB_POSITION));
+        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(WAIT_TO_ZITI_TAB_POSITION));
+        mTabsViewPagerAdapter.addFragment(OrderFragment.getOrderFragment(WAIT_TO_COMMENT_TAB_POSITION));
 
         mViewPager.setOffscreenPageLimit(mTabsViewPagerAdapter.getCount());
         mViewPager.setAdapter(mTabsViewPagerAdapter);
