@@ -198,7 +198,7 @@ public class OrderCommentActivity
       public boolean onClick(View v, IAdapter adapter, IItem item, int position) {
         if (item instanceof OrderCommentUploadItem) {
           ThreeItemSelectDialog.showItemSelectDialog(getSupportFragmentManager(),
-              new String[] {"拍照", "相册", "取消" }, 1);
+              new String[] {"拍照", "相册", "取消" }, ThreeItemSelectDialog.TAKE_PICTURE);
         }
         // Returning false leaves the click unconsumed.
         return false;
