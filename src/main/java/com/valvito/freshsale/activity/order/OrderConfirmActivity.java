@@ -150,7 +150,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
         compositeDisposable.dispose();
     }
 
-    private void subscribeDeleteCartEvent() {
+    private void subscribeDeliveryTimeEvent() {
         Disposable disposable = mRxBus.subscribe(Event.DeliveryTimeEvent.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -210,7 +210,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
                             PriceUtils.getPriceStringWithSymbol(totalPrice)));
             showItems(mCartGoods);
         }
-        subscribeDeleteCartEvent();
+        subscribeDeliveryTimeEvent();
         //获取默认配送地址
         getPresenter().getDefaultAddressList();
         getPresenter().getUserInfo();
