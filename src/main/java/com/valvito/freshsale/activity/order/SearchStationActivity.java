@@ -52,14 +52,14 @@ public class SearchStationActivity extends BaseMvpActivity<IZiTiContract.View, Z
     private String categoryId;
 
     /**
-     * lng and lat are passed as strings and may be null. resultCode is used as the request code,
-     * so the caller's onActivityResult must match on this same value.
+     * lng and lat are passed as strings and may be null. The caller's onActivityResult must match
+     * on this same requestCode.
      */
-    public static void startSearchStationActivity(Activity context, String lng, String lat, int resultCode) {
+    public static void startSearchStationActivity(Activity context, String lng, String lat, int requestCode) {
         Intent intent = new Intent(context, SearchStationActivity.class);
         intent.putExtra("lng", lng);
         intent.putExtra("lat", lat);
-        context.startActivityForResult(intent, resultCode);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override public void initView() {
@@ -160,9 +160,9 @@ public class SearchStationActivity extends BaseMvpActivity<IZiTiContract.View, Z
      */
     private List<StationItem> convert(List<ResSelfGet> result) {
         List<StationItem> stations = new ArrayList<>();
-        for (ResSelfGet get : result) {
+        for (ResSelfGet station : result) {
             StationItem item = new StationItem();
-            item.station = get;
+            item.station = station;
             stations.add(item);
         }
 

@@ -228,9 +228,9 @@ public class ZiTiActivity extends BaseMvpWithTitleActivity<IZiTiContract.View, Z
 
     private List<StationItem> convert(List<ResSelfGet> result) {
         List<StationItem> stations = new ArrayList<>();
-        for (ResSelfGet get : result) {
+        for (ResSelfGet station : result) {
             StationItem item = new StationItem();
-            item.station = get;
+            item.station = station;
             stations.add(item);
         }
 
@@ -264,18 +264,18 @@ public class ZiTiActivity extends BaseMvpWithTitleActivity<IZiTiContract.View, Z
                 if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                     return;
                 }
-                Location location1 = Utils.convertToMyLocation(location);
+                Location myLocation = Utils.convertToMyLocation(location);
                 // The fix is stored app-wide and locally, a place name is requested, and stations
                 // are loaded. The service is then stopped, so only the first good fix is used.
-                MyApplication.setLocation(location1);
-                mLocation = location1;
-                tryToGetCurrentLocationName(location1);
+                MyApplication.setLocation(myLocation);
+                mLocation = myLocation;
+                tryToGetCurrentLocationName(myLocation);
                 loadData();
                 if (locationService != null) locationService.stop();
             }
         };
         mSearchWithLatLng = GeoCoder.newInstance();
-        OnGetGeoCoderResultListener result = new OnGetGeoCoderResultListener() {
+        OnGetGeoCoderResultListener geoCoderListener = new OnGetGeoCoderResultListener() {
             @Override public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
 
             }
@@ -294,7 +294,7 @@ public class ZiTiActivity extends BaseMvpWithTitleActivity<IZiTiContract.View, Z
                 }
             }
         };
-        mSearchWithLatLng.setOnGetGeoCodeResultListener(result);
+        mSearchWithLatLng.setOnGetGeoCodeResultListener(geoCoderListener);
     }
 
     /**
