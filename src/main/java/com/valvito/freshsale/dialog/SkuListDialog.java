@@ -131,13 +131,13 @@ public class SkuListDialog extends FixBottomSheetDialogFragment {
         // The sheet is fixed at 75% of the screen height, e.g. 1920 px gives 1440. The view is
         // inflated without attaching, so its layout params can be null; hence the branch.
         double height = ResHelper.getScreenHeight(getContext()) * 0.75;
-        int obj = (int) height;
-        Logger.e("bottom", "height :" + obj);
+        int sheetHeight = (int) height;
+        Logger.e("bottom", "height :" + sheetHeight);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, obj);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sheetHeight);
         } else {
-            layoutParams.height = obj;
+            layoutParams.height = sheetHeight;
         }
         view.setLayoutParams(layoutParams);
         ButterKnife.bind(this, view);

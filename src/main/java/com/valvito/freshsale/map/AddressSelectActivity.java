@@ -289,7 +289,7 @@ public class AddressSelectActivity extends Activity
     mAdapter = new FastItemAdapter();
     mResultList.setAdapter(mAdapter);
     mAdapter.withOnClickListener(((v, adapter, item, position) -> {
-      Intent intent1 = new Intent();
+      Intent resultIntent = new Intent();
       AddressBean addressBean = new AddressBean();
       // The address and name are joined by one space. For example, "12 Main St" and "Shop" give
       // "12 Main St Shop".
@@ -299,8 +299,8 @@ public class AddressSelectActivity extends Activity
       addressBean.city = ((SuggestionAddressItem) item).message.city;
       addressBean.area = mDistrictName;
       addressBean.name = ((SuggestionAddressItem) item).message.name;
-      intent1.putExtra("address", addressBean);
-      setResult(RESULT_OK, intent1);
+      resultIntent.putExtra("address", addressBean);
+      setResult(RESULT_OK, resultIntent);
       finish();
       return false;
     }));
