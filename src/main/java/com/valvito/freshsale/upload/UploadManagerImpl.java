@@ -46,8 +46,8 @@ public class UploadManagerImpl extends BaseWorkManager<UploadEntity> implements 
     }
 
     @Override
-    public Single<List<String>> upload(@NonNull List<String> testUrls, @NonNull String moudle) {
-        final Observable<UploadEntity> requests = Observable.fromIterable(testUrls)
+    public Single<List<String>> upload(@NonNull List<String> sourceFiles, @NonNull String moudle) {
+        final Observable<UploadEntity> requests = Observable.fromIterable(sourceFiles)
                 .map(sourceFile -> {
                     final String uploadId = createUploadId(sourceFile, moudle);
                     return new UploadEntity(uploadId, sourceFile, moudle);

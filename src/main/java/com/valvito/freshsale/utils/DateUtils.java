@@ -142,9 +142,9 @@ public class DateUtils {
 		return isSame(date, new Date());
 	}
 
-	public static boolean isSame(String formatter, Date date){
+	public static boolean isSame(String dateString, Date date){
 		String value = dateFormate.format(date);
-		if (formatter.equals(value)){
+		if (dateString.equals(value)){
 			return true;
 		}
 		return false;

@@ -219,10 +219,10 @@ public class Event {
 
         public Date date;
 
-        public DeliveryTimeEvent(Date date, ResOrderConfirm.Deliver str){
+        public DeliveryTimeEvent(Date date, ResOrderConfirm.Deliver deliver){
             super(true, null);
             this.date = date;
-            this.resDict = str;
+            this.resDict = deliver;
         }
     }
 
