@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -132,13 +131,13 @@ public class SkuListDialog extends FixBottomSheetDialogFragment {
         // The sheet is fixed at 75% of the screen height, e.g. 1920 px gives 1440. The view is
         // inflated without attaching, so its layout params can be null; hence the branch.
         double height = ResHelper.getScreenHeight(getContext()) * 0.75;
-        int obj = (int) height;
-        Logger.e("bottom", "height :" + obj);
+        int sheetHeight = (int) height;
+        Logger.e("bottom", "height :" + sheetHeight);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, obj);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sheetHeight);
         } else {
-            layoutParams.height = obj;
+            layoutParams.height = sheetHeight;
         }
         view.setLayoutParams(layoutParams);
         ButterKnife.bind(this, view);
@@ -149,8 +148,7 @@ public class SkuListDialog extends FixBottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
 
