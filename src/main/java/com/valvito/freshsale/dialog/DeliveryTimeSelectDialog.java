@@ -134,7 +134,7 @@ public class DeliveryTimeSelectDialog extends BottomSheetDialogFragment {
             public boolean onClick(View view, IAdapter adapter, DeliverTimeItem item, int i) {
                 // Posts the day checked at this moment together with the tapped slot, then closes.
                 // The time list always shows every slot in mData, whichever day is checked.
-                mSelectTime = item.resDict;
+                mSelectTime = item.deliver;
                 for (DeliverTimeItem timeItem : (List<DeliverTimeItem>) mAdapter.getAdapterItems()) {
                     timeItem.isSelect = false;
                 }

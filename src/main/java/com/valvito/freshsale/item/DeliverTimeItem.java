@@ -14,11 +14,11 @@ import com.valvito.freshsale.http.response.ResOrderConfirm;
  */
 public class DeliverTimeItem extends BaseItem<DeliverTimeItem, DeliverTimeItem.ViewHolder>
 {
-    public ResOrderConfirm.Deliver resDict;
+    public ResOrderConfirm.Deliver deliver;
     public boolean isSelect;
     public DeliverTimeItem(ResOrderConfirm.Deliver deliver)
     {
-        this.resDict = deliver;
+        this.deliver = deliver;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DeliverTimeItem extends BaseItem<DeliverTimeItem, DeliverTimeItem.V
         public void render(@NonNull DeliverTimeItem item)
         {
             // For timeStart 9 and timeEnd 18 this shows "9 点 - 18 点".
-            mContent.setText(item.resDict.timeStart + " 点" + " - " + item.resDict.timeEnd + " 点");
+            mContent.setText(item.deliver.timeStart + " 点" + " - " + item.deliver.timeEnd + " 点");
             if (item.isSelect)
             {
                 // The WithIntrinsicBounds variant gives the drawable its bounds; a drawable

@@ -70,23 +70,23 @@ public class Event {
 
         public boolean isAdd;
 
-        public ResSku skuId;
+        public ResSku sku;
 
         /**
          * An "add" event, isAdd = true. It carries the tap coordinates, the container view and the
          * SKU.
          */
-        public AddToCartEvent(String productId, int[] coordinate, ViewGroup container, ResSku skuId){
+        public AddToCartEvent(String productId, int[] coordinate, ViewGroup container, ResSku sku){
             super(true, null);
             this.productId = productId;
             this.clickViewCoordinate = coordinate;
             this.container = container;
             this.isAdd = true;
-            this.skuId = skuId;
+            this.sku = sku;
         }
 
         /**
-         * A "remove" event, isAdd = false. coordinate, container and skuId stay null, so
+         * A "remove" event, isAdd = false. coordinate, container and sku stay null, so
          * subscribers must check isAdd before reading them.
          */
         public AddToCartEvent(String productId){
@@ -110,15 +110,15 @@ public class Event {
 
         public boolean isAdd;
 
-        public ResSku skuId;
+        public ResSku sku;
 
-        public AddToCartForClassifyEvent(String productId, int[] coordinate, ViewGroup container, ResSku skuId){
+        public AddToCartForClassifyEvent(String productId, int[] coordinate, ViewGroup container, ResSku sku){
             super(true, null);
             this.productId = productId;
             this.clickViewCoordinate = coordinate;
             this.container = container;
             this.isAdd = true;
-            this.skuId = skuId;
+            this.sku = sku;
         }
 
         public AddToCartForClassifyEvent(String productId){
@@ -212,17 +212,16 @@ public class Event {
     public static class DeliveryTimeEvent extends NoneEvent{
 
         /**
-         * Holds a ResOrderConfirm.Deliver despite its name. date and resDict are passed in as
-         * given.
+         * date and deliver are passed in as given.
          */
-        public ResOrderConfirm.Deliver resDict;
+        public ResOrderConfirm.Deliver deliver;
 
         public Date date;
 
         public DeliveryTimeEvent(Date date, ResOrderConfirm.Deliver deliver){
             super(true, null);
             this.date = date;
-            this.resDict = deliver;
+            this.deliver = deliver;
         }
     }
 

@@ -105,7 +105,7 @@ public class MainActivity extends BaseMvpActivity<IMainActivityContract.View, Ho
                         // The goods fly from the tapped button to the cart tab.
                         View cartTab = ((ViewGroup) mTabLayout.getChildAt(0)).getChildAt(TAB_CART);
                         Utils.showAddToCartAnim(this, event.clickViewCoordinate, event.container, cartTab, null, 0);
-                        getPresenter().addToCart(event.productId, event.skuId);
+                        getPresenter().addToCart(event.productId, event.sku);
                     }
                 }));
         compositeDisposable.add(rxBus.subscribe(Event.CartNumEvent.class)

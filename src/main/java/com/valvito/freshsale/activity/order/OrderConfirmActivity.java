@@ -157,7 +157,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
                 .subscribe(new Consumer<Event.DeliveryTimeEvent>() {
                     @Override public void accept(Event.DeliveryTimeEvent deliveryTimeEvent) throws Exception {
                         mDeliveryDate = deliveryTimeEvent.date;
-                        mSelectedDeliveryTime = deliveryTimeEvent.resDict;
+                        mSelectedDeliveryTime = deliveryTimeEvent.deliver;
                         mDeliverTime.setText(
                                 DateUtils.formatSlashDate(mDeliveryDate) + " " + mSelectedDeliveryTime.timeStart + " 点 - " +
                                         mSelectedDeliveryTime.timeEnd + " 点");

@@ -260,7 +260,7 @@ public class ClassifyFragment extends BaseFragment<IClassifyPageContract.View, C
                             // The animation starts before the request and does not wait for its
                             // result.
                             playAddCartAnimation(event.clickViewCoordinate,event.container,0);
-                            getPresenter().addToCart(event.productId, event.skuId);
+                            getPresenter().addToCart(event.productId, event.sku);
                         } else {
                             getPresenter().reduceCart(event.productId);
                         }
