@@ -48,10 +48,10 @@ public class AccountInfoActivity extends BaseMvpWithTitleActivity<IUserInfoContr
             finish();
             return;
         }
-        mPortrait = (ImageView) findViewById(R.id.accountInfoPortrait);
-        mName = (TextView) findViewById(R.id.accountInfoName);
-        mSex = (TextView) findViewById(R.id.accountInfoSex);
-        mBirthday = (TextView) findViewById(R.id.accountInfoBirthday);
+        mPortrait = findViewById(R.id.accountInfoPortrait);
+        mName = findViewById(R.id.accountInfoName);
+        mSex = findViewById(R.id.accountInfoSex);
+        mBirthday = findViewById(R.id.accountInfoBirthday);
         showData(mUser);
 
         findViewById(R.id.accountInfoPortraitLayer).setOnClickListener(v ->

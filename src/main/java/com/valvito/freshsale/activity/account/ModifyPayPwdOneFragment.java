@@ -46,8 +46,8 @@ public class ModifyPayPwdOneFragment extends BaseFragment<IModifyPayPwdOneContra
         }
         View view = getView();
         ((TextView) view.findViewById(R.id.payPwdPhone)).setText(userPhone);
-        mValideCode = (EditText) view.findViewById(R.id.payPwdValidCode);
-        mGetValidAction = (TextView) view.findViewById(R.id.payPwdGetValid);
+        mValideCode = view.findViewById(R.id.payPwdValidCode);
+        mGetValidAction = view.findViewById(R.id.payPwdGetValid);
         // 60 秒倒计时，结束后恢复获取验证码
         mHandler = new Handler(msg -> {
             if (count > 0) {

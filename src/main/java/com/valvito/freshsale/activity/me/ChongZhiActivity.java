@@ -48,7 +48,7 @@ public class ChongZhiActivity extends BaseActivity {
     @Override
     public void initView() {
         MyApplication.getApp().appComponent().inject(this);
-        RecyclerView list = (RecyclerView) findViewById(R.id.chongZhiList);
+        RecyclerView list = findViewById(R.id.chongZhiList);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         mAdapter = new FastItemAdapter<>();
         list.setAdapter(mAdapter);
