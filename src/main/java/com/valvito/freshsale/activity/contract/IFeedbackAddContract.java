@@ -15,6 +15,6 @@ public interface IFeedbackAddContract {
     }
 
     interface Presenter {
-        void addFeedback(String message, String phone);
+        void addFeedback(String phone, String content);
     }
 }

@@ -29,9 +29,9 @@ public class FeedbacAddPresenter extends BaseMvpPresenter<IFeedbackAddContract.V
     }
 
     @Override
-    public void addFeedback(String content, String contact) {
-        // content and contact go to the server exactly as given.
-        mProxy.addFeedback(content, contact)
+    public void addFeedback(String phone, String content) {
+        // phone and content go to the server exactly as given.
+        mProxy.addFeedback(phone, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(feedback -> {
