@@ -13,10 +13,9 @@ public interface IForgetPwdContract {
 
     interface Presenter {
         /**
-         * The presenter gets both password entries, so any match check happens there, not in the
-         * view.
+         * The presenter gets the phone, the code and the new password as typed.
          */
-        void submit(String verifyCode, String password, String conPassword);
+        void submit(String phone, String code, String password);
     }
 
 }

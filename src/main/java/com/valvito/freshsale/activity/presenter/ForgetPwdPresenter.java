@@ -30,10 +30,9 @@ public class ForgetPwdPresenter extends BaseMvpPresenter<IForgetPwdContract.View
     }
 
     @Override
-    public void submit(String oldPwd, String newPwd, String confirmPwd) {
-        // All three passwords are sent as given. This code does not compare newPwd with
-        // confirmPwd.
-        userProxy.modifyLoginPassword(oldPwd, newPwd, confirmPwd)
+    public void submit(String phone, String code, String newPwd) {
+        // All three values are sent as given.
+        userProxy.modifyLoginPassword(phone, code, newPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(modify -> {
