@@ -25,8 +25,8 @@ public class BindPhonePresenter extends BaseMvpPresenter<IForgetPwdContract.View
     @Inject
     UserProxy userProxy;
 
-    public void submit(String phone, String pwd, String confirmpwd,String firstCode,String code){
-        userProxy.bindPhone(phone, pwd, confirmpwd,firstCode,code).subscribeOn(Schedulers.io())
+    public void submit(String openId, String phone, String validCode,String nickName,String imageUrl){
+        userProxy.bindPhone(openId, phone, validCode,nickName,imageUrl).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInfo -> {
                     IForgetPwdContract.View mView = getView();
