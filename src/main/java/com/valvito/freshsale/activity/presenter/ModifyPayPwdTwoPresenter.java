@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Second step of changing the pay password: sends the code with the new and confirmed password.
+ * Second step of changing the pay password: sends the phone and the code with the new password.
  * Only success matters; the response value is not read.
  */
 public class ModifyPayPwdTwoPresenter extends BaseMvpPresenter<IModifyPayPwdTwoContract.View> {
@@ -21,8 +21,8 @@ public class ModifyPayPwdTwoPresenter extends BaseMvpPresenter<IModifyPayPwdTwoC
         MyApplication.getApp().appComponent().inject(this);
     }
 
-    public void modifyPayPwd(String captcha, String newPwd, String confirmPwd) {
-        mProxy.modifyPayPassword(captcha, newPwd, confirmPwd)
+    public void modifyPayPwd(String phone, String code, String newPwd) {
+        mProxy.modifyPayPassword(phone, code, newPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
