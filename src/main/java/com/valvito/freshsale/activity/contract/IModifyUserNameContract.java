@@ -7,8 +7,8 @@ public interface IModifyUserNameContract {
 
     interface Presenter {
         /**
-         * Generic key/value update. The view gets back only the user name.
+         * Takes the user's id and the new name. The view gets back only the user name.
          */
-        void modifyUserName(String key, String value);
+        void modifyUserName(String userId, String name);
     }
 }

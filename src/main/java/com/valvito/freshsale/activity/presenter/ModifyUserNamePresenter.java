@@ -23,7 +23,7 @@ public class ModifyUserNamePresenter extends BaseMvpPresenter<IModifyUserNameCon
     }
 
     @Override
-    public void modifyUserName(String oldName, String newName) {
+    public void modifyUserName(String userId, String newName) {
         // Only the new name is sent. On success the view gets the same newName back, not a value
         // from the response.
         mProxy.modifyUserName(newName)
