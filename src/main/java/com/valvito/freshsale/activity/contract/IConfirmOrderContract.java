@@ -38,10 +38,10 @@ public interface IConfirmOrderContract {
 
     interface Presenter {
         /**
-         * All four options are strings, so callers must format numeric and flag values before
-         * calling.
+         * All four values are strings; for pick-up the address id is null, for delivery the
+         * station id.
          */
-        void confirmOrder(String buyPoints, String useBalance, String isSelf, String remark);
+        void confirmOrder(String addressId, String psJson, String couponId, String stationId);
 
         void getDefaultAddressList();
 

@@ -33,10 +33,10 @@ public class OrderConfirmPresenter extends BaseMvpPresenter<IConfirmOrderContrac
     }
 
     @Override
-    public void confirmOrder(String goodsId, String skuId, String goodsCount, String couponId) {
+    public void confirmOrder(String addressId, String psJson, String couponId, String stationId) {
         // A failure goes to confirmError, so the view gets onConfirmFail instead of the generic
         // showError used by the other calls.
-        mOrderProxy.confirmOrderDetailV2(goodsId, skuId, goodsCount, couponId)
+        mOrderProxy.confirmOrderDetailV2(addressId, psJson, couponId, stationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resOrderConfirm -> {
@@ -61,19 +61,19 @@ public class OrderConfirmPresenter extends BaseMvpPresenter<IConfirmOrderContrac
     }
 
 
-    public void submitOrder(String goodsId,
-                            String goodsSkuId,
-                            String goodsNum,
+    public void submitOrder(String psJson,
+                            String memo,
                             String couponId,
-                            String payMethod,
-                            String payPwd,
-                            String address,
-                            String checkedGoods,
-                            String discountArrById,
-                            String pointDiscount) {
+                            String usePoint,
+                            String deliverDate,
+                            String addressId,
+                            String timeStart,
+                            String timeEnd,
+                            String stationTel,
+                            String stationId) {
         // All ten values are strings passed in the same order. A swapped pair still compiles, so
         // keep this order in line with the addNewOrderV2 parameters.
-        mOrderProxy.addNewOrderV2(goodsId, goodsSkuId, goodsNum, couponId, payMethod, payPwd, address, checkedGoods, discountArrById, pointDiscount)
+        mOrderProxy.addNewOrderV2(psJson, memo, couponId, usePoint, deliverDate, addressId, timeStart, timeEnd, stationTel, stationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resOrderDetail -> {
