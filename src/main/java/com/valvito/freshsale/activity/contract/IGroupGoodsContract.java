@@ -18,9 +18,9 @@ public interface IGroupGoodsContract {
         void getGroupGoods(String id);
 
         /**
-         * The price is passed as a long along with the chosen sku. The view then gets the updated
-         * cart list.
+         * The product id is passed as a long along with the chosen sku. The view then gets the
+         * updated cart list.
          */
-        void addToCart(long price,ResSku selectedSku);
+        void addToCart(long productId,ResSku selectedSku);
     }
 }
