@@ -10,8 +10,8 @@ public interface IOrderFragmentContract {
         void showData(List<ResOrderDetail> data);
 
         /**
-         * The view gets the list index of the affected order and a cancel flag.
+         * The view gets the type of the operation and a success flag.
          */
-        void onOperateOrderSuccess(int index, boolean cancel);
+        void onOperateOrderSuccess(int operateType, boolean success);
     }
 }
