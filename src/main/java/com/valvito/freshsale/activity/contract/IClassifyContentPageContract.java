@@ -10,7 +10,7 @@ public interface IClassifyContentPageContract {
     }
 
     interface Presenter {
-        void load(String lastId, String categoryId, String sortParam);
+        void load(String keyword, String categoryId, String sortParam);
 
         /**
          * Paging takes a lastId cursor plus the same category and sort parameters as the first

@@ -29,8 +29,8 @@ public class ClassifyContentPresenter extends BaseMvpPresenter<IClassifyContentP
     }
 
     @Override
-    public void load(String product, String category,String order) {
-        mProxy.searchProductByKeywordAndCategory(product,category,order)
+    public void load(String keyword, String category,String order) {
+        mProxy.searchProductByKeywordAndCategory(keyword,category,order)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mResultList -> {
