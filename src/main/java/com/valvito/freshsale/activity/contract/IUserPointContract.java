@@ -9,9 +9,10 @@ import java.util.List;
 public interface IUserPointContract {
     interface View extends BaseView {
         /**
-         * The point total arrives as an int, apart from the point records and top groups.
+         * The points a sign-in awarded arrive as an int, apart from the point records and top
+         * groups.
          */
-        void onSuccess(int myPoint);
+        void onSuccess(int addedPoint);
 
         void showData(List<ResUserPoint> data);
 

@@ -135,12 +135,12 @@ public class UserSignActivity extends BaseMvpWithTitleActivity<IUserPointContrac
   }
 
   /**
-   * The local total is updated by minPoint and the label redrawn without reloading points from the
-   * server.
+   * The local total is updated by addedPoint and the label redrawn without reloading points from
+   * the server.
    */
-  @Override public void onSuccess(int minPoint) {
+  @Override public void onSuccess(int addedPoint) {
     isSign = true;
-    userPoint += minPoint;
+    userPoint += addedPoint;
 
     initViewValue();
   }
