@@ -40,20 +40,20 @@ public abstract class BaseUploadPresenter<V extends BaseView> extends BaseMvpPre
 	public void uploadFiles(Intent data){
 		// The cast assumes the attached view is an AppCompatActivity. Any other view type throws
 		// ClassCastException.
-		List<String> ress = DownloadHelper.getSelectedFiles((AppCompatActivity)getView(), data);
-		if(ress.size() > 0){
-			doUpload(ress);
+		List<String> paths = DownloadHelper.getSelectedFiles((AppCompatActivity)getView(), data);
+		if(paths.size() > 0){
+			doUpload(paths);
 		}else {
 			showError(new Throwable("Haven't get selected files data"));
 		}
 	}
 
 	public void uploadCameraFiles(){
-		File files = CameraFileHelper.getCameraFileForUpload();
-		Timber.e("upload file =" + files);
-		if (files != null){
+		File file = CameraFileHelper.getCameraFileForUpload();
+		Timber.e("upload file =" + file);
+		if (file != null){
 			List<String> list = new ArrayList<>();
-			list.add(files.getAbsolutePath());
+			list.add(file.getAbsolutePath());
 			doUpload(list);
 		}else {
 			showError(new Throwable("Haven't get selected files data"));
@@ -126,11 +126,11 @@ public abstract class BaseUploadPresenter<V extends BaseView> extends BaseMvpPre
 								if (res.code == 200){
 									// The raw parse leaves data untyped, so it is serialized again
 									// and parsed as a list of ResUploadImage.
-									Type userListType = new TypeToken<ArrayList<ResUploadImage>>(){}.getType();
+									Type imageListType = new TypeToken<ArrayList<ResUploadImage>>(){}.getType();
 									String json = gson.toJson(res.data);
 									if (!TextUtils.isEmpty(json)) {
-										List<ResUploadImage> userLoginList = gson.fromJson(json, userListType);
-										onUploadSuccess(userLoginList);
+										List<ResUploadImage> images = gson.fromJson(json, imageListType);
+										onUploadSuccess(images);
 									}
 								}else {
 									onUploadError(new Exception(res.msg));
