@@ -88,14 +88,14 @@ public class AccountBalanceActivity extends BaseMvpWithTitleActivity<IWalletBala
     }
 
     @Override
-    public void onGetBalance(ResLogin resPlatInfo) {
+    public void onGetBalance(ResLogin resLogin) {
         // The server value goes through String.valueOf, not PriceUtils, so it may format
         // differently from the passed-in balance.
-        mBalance.setText(StringUtils.getBalanceText(String.format(getResources().getString(R.string.balance_info), String.valueOf(resPlatInfo.user.money))));
+        mBalance.setText(StringUtils.getBalanceText(String.format(getResources().getString(R.string.balance_info), String.valueOf(resLogin.user.money))));
         // Each balance fetch also stores the returned authmark as the cookie and sends push tags
         // for this user id.
-        Utils.saveCookie(this, resPlatInfo.authmark);
-        Utils.pushTagsToServer(this, resPlatInfo.user.id);
+        Utils.saveCookie(this, resLogin.authmark);
+        Utils.pushTagsToServer(this, resLogin.user.id);
     }
 
     @Override
