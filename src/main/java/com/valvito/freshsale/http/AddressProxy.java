@@ -26,17 +26,17 @@ public class AddressProxy {
         mService = retrofit.create(IAddress.class);
     }
 
-    public Single<List<ResArea>> getArea(String level, String parentId, String areaId) {
-        return mService.getArea(level, parentId, areaId)
+    public Single<List<ResArea>> getArea(String status, String level, String parentId) {
+        return mService.getArea(status, level, parentId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
     /**
-     * Same lookup with the level fixed at "1".
+     * Same lookup with the status fixed at "1".
      */
-    public Single<List<ResArea>> getArea(String parentId, String areaId) {
-        return getArea("1", parentId, areaId);
+    public Single<List<ResArea>> getArea(String level, String parentId) {
+        return getArea("1", level, parentId);
     }
 
     /**
@@ -90,10 +90,10 @@ public class AddressProxy {
     }
 
     /**
-     * Looks up by province and city and returns a single ResArea rather than a list.
+     * Looks up by city and area and returns a single ResArea rather than a list.
      */
-    public Single<ResArea> getCityAreaId(String province, String city) {
-        return mService.getAreaInfo(province, city).flatMap(Utils::validateNetworkError)
+    public Single<ResArea> getCityAreaId(String city, String area) {
+        return mService.getAreaInfo(city, area).flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 }

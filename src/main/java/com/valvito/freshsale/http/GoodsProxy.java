@@ -64,8 +64,8 @@ public class GoodsProxy {
     /**
      * Takes no count; only the cart id is sent.
      */
-    public Single<ResBaseList<ResCart>> reduceNumGoodsIntoCart(@NonNull String cartId) {
-        return mService.reduceNumGoodsIntoCart(cartId)
+    public Single<ResBaseList<ResCart>> reduceNumGoodsIntoCart(@NonNull String productId) {
+        return mService.reduceNumGoodsIntoCart(productId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -82,8 +82,8 @@ public class GoodsProxy {
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResTopGroupOne> getGroupData(@NonNull String categoryId) {
-        return mService.getGroupData(categoryId)
+    public Single<ResTopGroupOne> getGroupData(@NonNull String groupId) {
+        return mService.getGroupData(groupId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -92,20 +92,20 @@ public class GoodsProxy {
     /**
      * The favorite calls return the data field as a raw String, which the caller must parse.
      */
-    public Single<String> getFavoriteList(String pageNum) {
-        return mService.getFavoriteList(pageNum)
+    public Single<String> getFavoriteList(String module) {
+        return mService.getFavoriteList(module)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> addFavorite(String pageNum, String goodsId) {
-        return mService.addFavorite(pageNum, goodsId)
+    public Single<String> addFavorite(String module, String id) {
+        return mService.addFavorite(module, id)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> deleteFavorite(String ids, String actionType) {
-        return mService.deleteFavorite(ids, actionType)
+    public Single<String> deleteFavorite(String module, String id) {
+        return mService.deleteFavorite(module, id)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }

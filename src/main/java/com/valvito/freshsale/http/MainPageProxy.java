@@ -64,8 +64,8 @@ public class MainPageProxy {
     /**
      * Sends the request string as-is; use searchProductByKeywordAndCategory to drop empty filters.
      */
-    public Single<ResBaseList<ResTopProduct>> searchProductByKeyword(@NonNull String reqData) {
-        return mService.searchProductByKeyword(reqData)
+    public Single<ResBaseList<ResTopProduct>> searchProductByKeyword(@NonNull String keyword) {
+        return mService.searchProductByKeyword(keyword)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }

@@ -44,8 +44,8 @@ public class OrderProxy {
     /**
      * Arguments pass through unchanged, and the reply's data comes back as a raw String.
      */
-    public Single<String> reChargeAck(String noticeJson, String type) {
-        return mService.reChargeAck(noticeJson, type)
+    public Single<String> reChargeAck(String rechargeId, String payType) {
+        return mService.reChargeAck(rechargeId, payType)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -80,30 +80,30 @@ public class OrderProxy {
                 .map(BaseResponse::getData);
     }
     /**
-     * Same as reChargePay, plus a payWd argument passed through to the service.
+     * Same as reChargePay, plus a chargeType argument passed through to the service.
      */
-    public Single<ResOrderPay> reChargePayV2(String id, String type,String payWd) {
-        return mService.reChargePayV2(id, type,payWd)
+    public Single<ResOrderPay> reChargePayV2(String rechargeTypeId, String payType,String chargeType) {
+        return mService.reChargePayV2(rechargeTypeId, payType,chargeType)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
     /**
-     * The payWd-taking counterpart of reChargePayWithZFB.
+     * The chargeType-taking counterpart of reChargePayWithZFB.
      */
-    public Single<ResOrderZFBPay> reChargePayWithZFBV2(String orderNo, String payAmount,String payWd) {
-        return mService.reChargePayZFBV2(orderNo, payAmount,payWd)
+    public Single<ResOrderZFBPay> reChargePayWithZFBV2(String rechargeTypeId, String payType,String chargeType) {
+        return mService.reChargePayZFBV2(rechargeTypeId, payType,chargeType)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResOrderZFBPay> reChargePayWithZFB(String orderNo, String payAmount) {
-        return mService.reChargePayZFB(orderNo, payAmount)
+    public Single<ResOrderZFBPay> reChargePayWithZFB(String rechargeTypeId, String payType) {
+        return mService.reChargePayZFB(rechargeTypeId, payType)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<List<ResUserCoupon>> getOrderCoupon(String amount) {
-        return mService.getOrderCoupon(amount)
+    public Single<List<ResUserCoupon>> getOrderCoupon(String psJson) {
+        return mService.getOrderCoupon(psJson)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -114,8 +114,8 @@ public class OrderProxy {
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResFeedback> addFeedback(String content, String image) {
-        return mService.addFeedback(content, image)
+    public Single<ResFeedback> addFeedback(String mobile, String content) {
+        return mService.addFeedback(mobile, content)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -151,8 +151,8 @@ public class OrderProxy {
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> refundOrder(String reqData) {
-        return mService.refundOrder(reqData)
+    public Single<String> refundOrder(String orderId) {
+        return mService.refundOrder(orderId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -160,20 +160,20 @@ public class OrderProxy {
     /**
      * Cancel, confirm-receive and delete all yield an Integer from the data field.
      */
-    public Single<Integer> cancelOrder(String reqData) {
-        return mService.cancelOrder(reqData)
+    public Single<Integer> cancelOrder(String orderId) {
+        return mService.cancelOrder(orderId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<Integer> confirmReceiveOrder(String reqData) {
-        return mService.confirmReceiveOrder(reqData)
+    public Single<Integer> confirmReceiveOrder(String orderId) {
+        return mService.confirmReceiveOrder(orderId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<Integer> deleteOrder(String reqData) {
-        return mService.deleteOrder(reqData)
+    public Single<Integer> deleteOrder(String orderId) {
+        return mService.deleteOrder(orderId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -184,31 +184,31 @@ public class OrderProxy {
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResOrderConfirm> confirmOrderDetail(String goodsIds, String address, String useCouponPrice) {
-        return mService.confirmOrderDetail(goodsIds, address, useCouponPrice)
+    public Single<ResOrderConfirm> confirmOrderDetail(String addressId, String psJson, String couponId) {
+        return mService.confirmOrderDetail(addressId, psJson, couponId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
     /**
-     * Adds an invoice argument to confirmOrderDetail's three.
+     * Adds a stationId argument to confirmOrderDetail's three.
      */
-    public Single<ResOrderConfirm> confirmOrderDetailV2(String goodsIds, String address, String useCouponPrice,String invoice) {
-        return mService.confirmOrderDetailV2(goodsIds, address, useCouponPrice,invoice)
+    public Single<ResOrderConfirm> confirmOrderDetailV2(String addressId, String psJson, String couponId,String stationId) {
+        return mService.confirmOrderDetailV2(addressId, psJson, couponId,stationId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResOrderDetail> addNewOrder(String address, String goodsids, String couponNo, String dateTime, String remake, String useCredit, String invoice, String secondPassword) {
-        return mService.addNewOrder(address, goodsids, couponNo, dateTime, remake, useCredit, invoice, secondPassword)
+    public Single<ResOrderDetail> addNewOrder(String psJson, String memo, String couponId, String usePoint, String deliverDate, String addressId, String timeStart, String timeEnd) {
+        return mService.addNewOrder(psJson, memo, couponId, usePoint, deliverDate, addressId, timeStart, timeEnd)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
     /**
-     * Extends addNewOrder's eight arguments with deliverId and invoiceType, appended in that
+     * Extends addNewOrder's eight arguments with stationTel and stationId, appended in that
      * order.
      */
-    public Single<ResOrderDetail> addNewOrderV2(String address, String goodsids, String couponNo, String dateTime, String remake, String useCredit, String invoice, String secondPassword,String deliverId,String invoiceType) {
-        return mService.addNewOrderV2(address, goodsids, couponNo, dateTime, remake, useCredit, invoice, secondPassword,deliverId,invoiceType)
+    public Single<ResOrderDetail> addNewOrderV2(String psJson, String memo, String couponId, String usePoint, String deliverDate, String addressId, String timeStart, String timeEnd,String stationTel,String stationId) {
+        return mService.addNewOrderV2(psJson, memo, couponId, usePoint, deliverDate, addressId, timeStart, timeEnd,stationTel,stationId)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
@@ -287,21 +287,22 @@ public class OrderProxy {
     }
 
     /**
-     * Three overloads pick stations by coordinates, by search text, or by region ids alone. Each
-     * maps to the getGetStation overload with the same arguments.
+     * Three overloads pick stations near a point with a search text, near a point, or by search
+     * text alone; xlng and xlat are where distances are measured from. Each maps to the
+     * getGetStation overload with the same arguments.
      */
-    public Single<List<ResSelfGet>> getGetStationList(String provinceId, String cityId, String districtId, String lat, String lng) {
-        return mService.getGetStation(provinceId, cityId, districtId, lat, lng)
+    public Single<List<ResSelfGet>> getGetStationList(String lng, String lat, String keyword, String xlng, String xlat) {
+        return mService.getGetStation(lng, lat, keyword, xlng, xlat)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
-    public Single<List<ResSelfGet>> getGetStationList(String provinceId, String cityId, String districtId, String search) {
-        return mService.getGetStation(provinceId, cityId, districtId, search)
+    public Single<List<ResSelfGet>> getGetStationList(String lng, String lat, String xlng, String xlat) {
+        return mService.getGetStation(lng, lat, xlng, xlat)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
-    public Single<List<ResSelfGet>> getGetStationList(String provinceId, String cityId, String districtId) {
-        return mService.getGetStation(provinceId, cityId, districtId)
+    public Single<List<ResSelfGet>> getGetStationList(String keyword, String xlng, String xlat) {
+        return mService.getGetStation(keyword, xlng, xlat)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }

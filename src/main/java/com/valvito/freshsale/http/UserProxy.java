@@ -133,13 +133,13 @@ public class UserProxy {
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResLogin> loginWithThirdParty(@NonNull String accessToken, String platform) {
-        return mService.loginWithThirParty(accessToken, platform).flatMap(Utils::validateNetworkError)
+    public Single<ResLogin> loginWithThirdParty(@NonNull String openId, String openType) {
+        return mService.loginWithThirParty(openId, openType).flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> setMessageReadTime(String readTime) {
-        return mService.setMessageReadTime(readTime).flatMap(Utils::validateNetworkError)
+    public Single<String> setMessageReadTime(String id) {
+        return mService.setMessageReadTime(id).flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
@@ -168,24 +168,24 @@ public class UserProxy {
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> modifyLoginPassword(String oldPassword, String password, String valicode) {
-        return mService.modifyLoginPassword(oldPassword, password, valicode).flatMap(Utils::validateNetworkError)
+    public Single<String> modifyLoginPassword(String phone, String valicode, String password) {
+        return mService.modifyLoginPassword(phone, valicode, password).flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> forgetLoginPassword(String phone, String password, String valicode) {
-        return mService.forgetLoginPassword(phone, password, valicode).flatMap(Utils::validateNetworkError)
+    public Single<String> forgetLoginPassword(String phone, String valicode, String password) {
+        return mService.forgetLoginPassword(phone, valicode, password).flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<String> modifyPayPassword(String oldPassword, String password, String valicode) {
-        return mService.modifyPayPassword(oldPassword, password, valicode)
+    public Single<String> modifyPayPassword(String phone, String valicode, String password) {
+        return mService.modifyPayPassword(phone, valicode, password)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }
 
-    public Single<ResLogin> bindPhone(String phone, String valide, String openId, String name, String headImg) {
-        return mService.bindPhone(phone, valide, openId, name, headImg)
+    public Single<ResLogin> bindPhone(String openId, String mobile, String valicode, String nickname, String img) {
+        return mService.bindPhone(openId, mobile, valicode, nickname, img)
                 .flatMap(Utils::validateNetworkError)
                 .map(BaseResponse::getData);
     }

@@ -25,12 +25,12 @@ public interface IAddress {
     /** 地址详情*/
     @FormUrlEncoded
     @POST("shop/api/area/query")
-    Single<BaseResponse<ResArea>> getAreaInfo(@Field("s2") String level, @Field("s3") String districtId);
+    Single<BaseResponse<ResArea>> getAreaInfo(@Field("s2") String city, @Field("s3") String area);
 
     /** 获取地区列表*/
     @FormUrlEncoded
     @POST("shop/api/area")
-    Single<BaseResponse<List<ResArea>>> getArea(@Field("status") String pageStatus, @Field("level") String level, @Field("parentId") String parentId);
+    Single<BaseResponse<List<ResArea>>> getArea(@Field("status") String status, @Field("level") String level, @Field("parentId") String parentId);
 
     /** 添加地址*/
     @FormUrlEncoded
