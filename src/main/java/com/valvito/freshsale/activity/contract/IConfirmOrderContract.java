@@ -45,6 +45,6 @@ public interface IConfirmOrderContract {
 
         void getDefaultAddressList();
 
-        void getOrderCoupon(String ids);
+        void getOrderCoupon(String psJson);
     }
 }

@@ -14,7 +14,7 @@ public interface IZiTiContract {
         /**
          * Entries are loaded by both area id and city id.
          */
-        void loadData(String areaId, String cityId);
+        void loadData(String lng, String lat);
 
     }
 }

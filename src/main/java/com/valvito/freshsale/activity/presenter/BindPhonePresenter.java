@@ -48,9 +48,9 @@ public class BindPhonePresenter extends BaseMvpPresenter<IForgetPwdContract.View
     }
 
 
-    public void loginWithThirdParty( String token){
+    public void loginWithThirdParty( String openId){
         // Uses the same success path as submit: first the view callback, then the user is stored.
-        userProxy.loginWithThirdParty(token, "wx")
+        userProxy.loginWithThirdParty(openId, "wx")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInfo -> {

@@ -48,8 +48,8 @@ public class OrderConfirmPresenter extends BaseMvpPresenter<IConfirmOrderContrac
     }
 
     @Override
-    public void getOrderCoupon(String goodsId) {
-        mOrderProxy.getOrderCoupon(goodsId)
+    public void getOrderCoupon(String psJson) {
+        mOrderProxy.getOrderCoupon(psJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {

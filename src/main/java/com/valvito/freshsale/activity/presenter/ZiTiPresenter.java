@@ -23,10 +23,10 @@ public class ZiTiPresenter extends BaseMvpPresenter<IZiTiContract.View> {
         MyApplication.getApp().appComponent().inject(this);
     }
 
-    public void loadData(String provinceName, String cityName) {
-        // Province and city are repeated as the district and community arguments, so this uses the
-        // same four-argument request as the overload below.
-        mProxy.getGetStationList(provinceName, cityName, provinceName, cityName).subscribeOn(Schedulers.io())
+    public void loadData(String lng, String lat) {
+        // The point is repeated as the distance reference (xlng, xlat), so this uses the same
+        // four-argument request as the overload below.
+        mProxy.getGetStationList(lng, lat, lng, lat).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     IZiTiContract.View view = getView();
@@ -38,8 +38,8 @@ public class ZiTiPresenter extends BaseMvpPresenter<IZiTiContract.View> {
                 }, this::showError);
     }
 
-    public void loadData(String provinceName, String cityName, String distName) {
-        mProxy.getGetStationList(provinceName, cityName, distName).subscribeOn(Schedulers.io())
+    public void loadData(String keyword, String lng, String lat) {
+        mProxy.getGetStationList(keyword, lng, lat).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     IZiTiContract.View view = getView();
@@ -49,8 +49,8 @@ public class ZiTiPresenter extends BaseMvpPresenter<IZiTiContract.View> {
                 }, this::showError);
     }
 
-    public void loadData(String provinceName, String cityName, String distName, String communityName) {
-        mProxy.getGetStationList(provinceName, cityName, distName, communityName).subscribeOn(Schedulers.io())
+    public void loadData(String lng, String lat, String xlng, String xlat) {
+        mProxy.getGetStationList(lng, lat, xlng, xlat).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     IZiTiContract.View view = getView();
