@@ -12,12 +12,12 @@ import java.util.Locale;
 
 public class DateUtils {
 	/**
-	 * This single shared SimpleDateFormat is used by formatSlashDate, parseDate, isSame and
+	 * This single shared SimpleDateFormat is used by formatDashDate, parseDate, isSame and
 	 * formatSimpleDateMonthWeek(String). It must only be used from one thread at a time.
 	 */
 	private final static SimpleDateFormat dateFormate = new SimpleDateFormat("yyyy-MM-dd");
 
-	public static String formatSlashDate(Date date) {
+	public static String formatDashDate(Date date) {
 		return dateFormate.format(date);
 	}
 

@@ -62,7 +62,7 @@ public class AccountInfoActivity extends BaseMvpWithTitleActivity<IUserInfoContr
                 DialogUtils.showChooseSexDialog(this, sex -> getPresenter().updateSex(sex)).show());
         findViewById(R.id.accountInfoBirthdayLayer).setOnClickListener(v ->
                 DialogUtils.showBirthdayDialog(this, (date, view) ->
-                        getPresenter().updateBirthday(DateUtils.formatSlashDate(date))).show());
+                        getPresenter().updateBirthday(DateUtils.formatDashDate(date))).show());
     }
 
     @Override

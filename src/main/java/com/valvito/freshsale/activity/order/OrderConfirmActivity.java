@@ -159,7 +159,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
                         mDeliveryDate = deliveryTimeEvent.date;
                         mSelectedDeliveryTime = deliveryTimeEvent.deliver;
                         mDeliverTime.setText(
-                                DateUtils.formatSlashDate(mDeliveryDate) + " " + mSelectedDeliveryTime.timeStart + " 点 - " +
+                                DateUtils.formatDashDate(mDeliveryDate) + " " + mSelectedDeliveryTime.timeStart + " 点 - " +
                                         mSelectedDeliveryTime.timeEnd + " 点");
                     }
                 });
@@ -465,7 +465,7 @@ public class OrderConfirmActivity extends BaseMvpWithTitleActivity<IConfirmOrder
         getPresenter()
                 .submitOrder(orderRes, mMemo.getText().toString(), couponId,
                         mIsUseUserPoint.isChecked() ? String.valueOf(jifenReduceAmount) : "0",
-                        isStation == 1 ? null : DateUtils.formatSlashDate(mDeliveryDate),
+                        isStation == 1 ? null : DateUtils.formatDashDate(mDeliveryDate),
                         isStation == 1 ? null : addressId,
                         mSelectedDeliveryTime == null ? null : mSelectedDeliveryTime.timeStart,
                         mSelectedDeliveryTime == null ? null : mSelectedDeliveryTime.timeEnd,
